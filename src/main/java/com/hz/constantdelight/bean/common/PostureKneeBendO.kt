@@ -1,0 +1,10 @@
+package com.hz.constantdelight.bean.common
+
+/**
+ * Plain class, so equality is by reference; every field starts null.
+ */
+class PostureKneeBendO {
+    var condition: List<Condition>? = null
+    var disease: String? = null
+    var proposal: String? = null
+}

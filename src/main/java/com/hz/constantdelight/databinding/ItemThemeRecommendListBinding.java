@@ -1,0 +1,108 @@
+package com.hz.constantdelight.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.hz.constantdelight.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Binds item_theme_recommend_list; the same four fields and IDs appear in the share variant, which
+ * differs only in the layout it inflates.
+ */
+public final class ItemThemeRecommendListBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RoundedImageView ivBg;
+
+  @NonNull
+  public final TextView tvDuration;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final View vPadding;
+
+  private ItemThemeRecommendListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RoundedImageView ivBg, @NonNull TextView tvDuration, @NonNull TextView tvTitle,
+      @NonNull View vPadding) {
+    this.rootView = rootView;
+    this.ivBg = ivBg;
+    this.tvDuration = tvDuration;
+    this.tvTitle = tvTitle;
+    this.vPadding = vPadding;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemThemeRecommendListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attach false on the inflater keeps its return value the row root; the row is then added by
+   * hand only when asked, so parent may be null only if attachToParent is false.
+   */
+  @NonNull
+  public static ItemThemeRecommendListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_theme_recommend_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemThemeRecommendListBinding bind(@NonNull View rootView) {
+    // Any missing view breaks out to report its resource name.
+    int id;
+    missingId: {
+      // ivBg is typed RoundedImageView, so the layout's iv_bg must be that class or a subclass; a
+      // plain ImageView fails at this assignment.
+      id = R.id.iv_bg;
+      RoundedImageView ivBg = rootView.findViewById(id);
+      if (ivBg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDuration;
+      TextView tvDuration = rootView.findViewById(id);
+      if (tvDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.v_padding;
+      View vPadding = rootView.findViewById(id);
+      if (vPadding == null) {
+        break missingId;
+      }
+
+      return new ItemThemeRecommendListBinding((ConstraintLayout) rootView, ivBg, tvDuration,
+          tvTitle, vPadding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

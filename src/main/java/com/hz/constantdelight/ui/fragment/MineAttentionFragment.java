@@ -1,0 +1,265 @@
+package com.hz.constantdelight.ui.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.hz.baserequest.api.BaseResult;
+import com.hz.baserequest.api.RetrofitHelper;
+import com.hz.constantdelight.R;
+import com.hz.constantdelight.base.BaseFragment;
+import com.hz.constantdelight.base.HzApp;
+import com.hz.constantdelight.bean.LocalCallBack;
+import com.hz.constantdelight.bean.response.AttentionResp;
+import com.hz.constantdelight.databinding.FragmentMineAttentionBinding;
+import com.hz.constantdelight.ui.activity.line.PersonalCenterActivity;
+import com.hz.constantdelight.ui.adapter.AttentionListAdapter;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+
+/**
+ * Lists the users the current user follows, 100 per page, filtered by the shared search text, with
+ * a follow/unfollow toggle on each row.
+ */
+public class MineAttentionFragment extends BaseFragment {
+
+    FragmentMineAttentionBinding mBinding;
+    AttentionListAdapter adapter;
+
+    String searchStr = "";
+
+    public static MineAttentionFragment newInstance() {
+        return new MineAttentionFragment();
+    }
+
+    private void initEvent() {
+        // The fragment is the lifecycle owner, so the subscription ends with it. Each new search
+        // text reloads the list at the current page index.
+        LiveEventBus.get("event_mine_search", String.class).observe(this, searchStr -> {
+            this.searchStr = searchStr;
+            getDataList();
+        });
+    }
+
+    /**
+     * One flag covers list loads and the follow/unfollow calls. While any of these requests is in
+     * flight, another call returns without sending anything.
+     */
+    private boolean isNetWork;
+    /**
+     * The 1-based page to request. Load-more increments it before requesting, and pull-to-refresh
+     * resets it to 1.
+     */
+    private int nextPageIndex = 1;
+
+    private void getDataList() {
+        if (isNetWork) return;
+        isNetWork = true;
+        RetrofitHelper.with(this)
+                .get("/api/follow/followerdList")
+                .param("selectUserName", searchStr)
+                .param("userId", HzApp.getApp().getUserid())
+                .param("pageNum", nextPageIndex)
+                .param("pageSize", 100)
+                .callback(new LocalCallBack<BaseResult<AttentionResp>, AttentionResp>() {
+                    @SuppressLint("CheckResult")
+                    @Override
+                    public void onSuccess(AttentionResp data) {
+                        // The flag is cleared before anything else, so every later path can start
+                        // a new request.
+                        isNetWork = false;
+                        adapter.setEnableLoadMore(true);
+                        // Only a page-1 request comes from pull-to-refresh, so only then is the
+                        // refresh indicator stopped.
+                        if (nextPageIndex == 1) {
+                            mBinding.srlContent.finishRefresh();
+                        }
+                        if (data != null) {
+                            onDataLoad(data);
+                        } else {
+                            // A null body on page 1 clears the list so the empty view shows. On
+                            // later pages it ends paging instead.
+                            if (nextPageIndex == 1) {
+                                adapter.setNewData(null);
+                            } else {
+                                adapter.loadMoreEnd(false);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(BaseResult data) {
+                        isNetWork = false;
+                        if (nextPageIndex > 1) {
+                            adapter.loadMoreFail();
+                            // The index is rolled back so the next load-more asks for the same
+                            // page again instead of skipping it.
+                            nextPageIndex--;
+                        } else {
+                            mBinding.srlContent.finishRefresh();
+                        }
+                        adapter.setEnableLoadMore(true);
+                        super.onFailure(data);
+                    }
+                })
+                .start();
+    }
+
+    /**
+     * A page with fewer than 100 rows is treated as the last one. For example, 37 rows on page 2
+     * ends paging, while exactly 100 rows keeps load-more available.
+     */
+    private void onDataLoad(AttentionResp data) {
+        if (data != null && data.getFollowerDTOS().size() > 0) {
+            if (nextPageIndex > 1) {
+                adapter.addData(data.getFollowerDTOS());
+                if (data.getFollowerDTOS().size() < 100) {
+                    adapter.loadMoreEnd(false);
+                } else {
+                    adapter.loadMoreComplete();
+                }
+            } else {
+                // Page 1 replaces the whole list, and later pages append to it.
+                adapter.setNewData(data.getFollowerDTOS());
+                if (data.getFollowerDTOS().size() < 100) {
+                    adapter.loadMoreEnd(true);
+                }
+                adapter.disableLoadMoreIfNotFullPage(mBinding.rvContent);
+            }
+        } else {
+            if (nextPageIndex == 1) {
+                adapter.setNewData(null);
+            } else {
+                adapter.loadMoreEnd(false);
+            }
+        }
+    }
+
+    @Override
+    protected ViewBinding getViewBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mBinding = FragmentMineAttentionBinding.inflate(inflater, container, false);
+        return mBinding;
+    }
+
+    @Override
+    protected void initView(View view, Bundle savedInstanceState) {
+        adapter = new AttentionListAdapter();
+        // The empty view is attached to the parent of the refresh layout. setNewData(null) on page
+        // 1 leads to this view.
+        adapter.setEmptyView(R.layout.layout_empty, (ViewGroup) mBinding.srlContent.getParent());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+        mBinding.rvContent.setLayoutManager(manager);
+        mBinding.rvContent.setAdapter(adapter);
+        initEvent();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getDataList();
+    }
+
+    @Override
+    protected void initViewListener() {
+        mBinding.srlContent.setOnRefreshListener(refreshLayout -> {
+            nextPageIndex = 1;
+            getDataList();
+        });
+        adapter.setOnLoadMoreListener(() -> {
+            nextPageIndex++;
+            getDataList();
+        }, mBinding.rvContent);
+        adapter.setOnItemClickListener((adapter, view, i) -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("USER_ID", "" + ((AttentionResp.FollowerDTOSBean) adapter.getItem(i)).getFollowerId());
+            readyGo(PersonalCenterActivity.class, bundle);
+        }, true);
+        adapter.setOnItemChildClickListener((adapter, view, i) -> {
+            AttentionResp.FollowerDTOSBean item = ((AttentionListAdapter) adapter).getItem(i);
+            switch (view.getId()) {
+                case R.id.tv_attention_on:
+                    ConfirmPopupView confirmPopup = new XPopup.Builder(getActivity())
+                            .asConfirm("", "确定不再关注该用户？", "取消", "确定",
+                                    () -> {
+                                        // The row switches to not-followed right away, without
+                                        // waiting for the server response.
+                                        removeFans(item.getFollowerId() + "");
+                                        item.setIsFollowed(0);
+                                        adapter.notifyDataSetChanged();
+                                    }, () -> {
+
+                            }, false);
+                    confirmPopup.show();
+                    confirmPopup.getConfirmTextView().setTextColor(getContext().getColor(R.color.color_0FCE8C));
+                    break;
+                case R.id.tv_attention_off:
+                    addFans(item.getFollowerId() + "");
+                    item.setIsFollowed(1);
+                    adapter.notifyDataSetChanged();
+                    break;
+            }
+        }, true);
+    }
+
+    private void addFans(String id) {
+        if (isNetWork) return;
+        isNetWork = true;
+        // The followed id is the row's follower id as a string. gmtCreate sends the device clock
+        // in milliseconds as a decimal string.
+        RetrofitHelper.with(this)
+                .post("/api/follow/fansSave")
+                .param("followedId", id)
+                .param("userId", HzApp.getApp().getUserid())
+                .param("gmtCreate", "" + System.currentTimeMillis())
+                .callback(new LocalCallBack<BaseResult<String>, String>() {
+                    @SuppressLint("CheckResult")
+                    @Override
+                    public void onSuccess(String data) {
+                        isNetWork = false;
+                    }
+
+                    @Override
+                    public void onFailure(BaseResult data) {
+                        isNetWork = false;
+                        super.onFailure(data);
+                    }
+                })
+                .start();
+    }
+
+    private void removeFans(String id) {
+        if (isNetWork) return;
+        isNetWork = true;
+        RetrofitHelper.with(this)
+                .post("/api/follow/cancelFollow")
+                .param("followedId", id)
+                .param("userId", HzApp.getApp().getUserid())
+                .param("gmtCreate", "" + System.currentTimeMillis())
+                .callback(new LocalCallBack<BaseResult<String>, String>() {
+                    @SuppressLint("CheckResult")
+                    @Override
+                    public void onSuccess(String data) {
+                        isNetWork = false;
+                    }
+
+                    @Override
+                    public void onFailure(BaseResult data) {
+                        isNetWork = false;
+                        super.onFailure(data);
+                    }
+                })
+                .start();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.pridadex.trainai.info;
+
+/**
+ * All four strings stay null until assigned.
+ */
+public class TargetInfo {
+
+    public String imagePath;
+    public String reachImagePath;
+    public String val;
+    public String reachVal;
+}

@@ -1,0 +1,91 @@
+package com.pridadex.trainai.ml;
+
+import android.graphics.Rect;
+
+import com.pridadex.trainai.model.PoseNew;
+
+import java.util.List;
+
+import org.tensorflow.lite.task.vision.detector.Detection;
+
+/**
+ * Plain holder for one frame's detection result; setters do no checks or copies, so null values
+ * and shared objects pass straight through.
+ */
+public class DetectedInfo implements Cloneable {
+
+    // 彩色图检测框
+    Rect peopleRect;
+    List<Detection> detectedObjectList;
+    // 关键点
+    PoseNew pose;
+    // 偏转点
+    int deviationX = 0;
+    int deviationY = 0;
+    // 彩色图像和深度图像宽高的缩放系数
+    float scale = 1.0f;
+    // 是否是小的区域（是要去显示的区域）
+    boolean isAreaRect = true;
+
+    public Rect getPeopleRect() {
+        return peopleRect;
+    }
+
+    /**
+     * Keeps the caller's Rect itself, so later changes to that Rect also show up here.
+     */
+    public void setPeopleRect(Rect peopleRect) {
+        this.peopleRect = peopleRect;
+    }
+
+    public int getDeviationX() {
+        return deviationX;
+    }
+
+    public void setDeviationX(int deviationX) {
+        this.deviationX = deviationX;
+    }
+
+    public int getDeviationY() {
+        return deviationY;
+    }
+
+    public void setDeviationY(int deviationY) {
+        this.deviationY = deviationY;
+    }
+
+    public float getScale() {
+        return scale;
+    }
+
+    public void setScale(float scale) {
+        this.scale = scale;
+    }
+
+    public PoseNew getPose() {
+        return pose;
+    }
+
+    public void setPose(PoseNew pose) {
+        this.pose = pose;
+    }
+
+    public List<Detection> getDetectedObjectList() {
+        return detectedObjectList;
+    }
+
+    /**
+     * Stores the list reference as given; it stays null until set.
+     */
+    public void setDetectedObjectList(List<Detection> detectedObjectList) {
+        this.detectedObjectList = detectedObjectList;
+    }
+
+    public boolean isAreaRect() {
+        return isAreaRect;
+    }
+
+    public void setAreaRect(boolean areaRect) {
+        isAreaRect = areaRect;
+    }
+}

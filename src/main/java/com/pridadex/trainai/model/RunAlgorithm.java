@@ -1,0 +1,8 @@
+package com.pridadex.trainai.model;
+
+/**
+ * Marker interface with no methods; implementing it adds no behavior.
+ */
+public interface RunAlgorithm {
+
+}
