@@ -99,7 +99,7 @@ class MineLineHistoryFragment : BaseFragment() {
         // same time.
         if (pageLineUtil.isNetWork) return
         pageLineUtil.isNetWork = true
-        RetrofitHelper.with(this).get<BaseResult<LineResp>, LineResp>("/api/communitydynamicUs/myList")
+        RetrofitHelper.with(this).get("/api/communitydynamicUs/myList")
             .param("pageNum", pageLineUtil.nextPageIndex)
             .param("pageSize", 10)
             .callback(object : LocalCallBack<BaseResult<LineResp>, LineResp>() {
@@ -123,7 +123,7 @@ class MineLineHistoryFragment : BaseFragment() {
     }
 
     private fun deleteLine(item: LineData) {
-        RetrofitHelper.with(this).post<BaseResult<Any>, Any>("/api/communitydynamicUs/userDelete")
+        RetrofitHelper.with(this).post("/api/communitydynamicUs/userDelete")
             .param("id", item.id)
             .callback(object : LocalCallBack<BaseResult<Any>, Any>() {
                 override fun onSuccess(data: Any?) {

@@ -38,7 +38,7 @@ class PhysiqueAssessmentActivity : BaseActivity() {
             LiveEventBus.get("user_not_fond", Int::class.java).post(0)
         } else {
             val retrofitHelper = RetrofitHelper.with(this)
-            retrofitHelper.get<BaseResult<ArrayList<PhysiqueProjectData>>>("/api/corporealsideuserreportUs/selectTestHomePageProjectList")
+            retrofitHelper.get("/api/corporealsideuserreportUs/selectTestHomePageProjectList")
                 .callback(object :
                     LocalCallBack<BaseResult<ArrayList<PhysiqueProjectData>>, ArrayList<PhysiqueProjectData>>() {
                     override fun onSuccess(data: ArrayList<PhysiqueProjectData>) {
