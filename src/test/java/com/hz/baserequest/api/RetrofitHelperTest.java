@@ -131,6 +131,13 @@ public class RetrofitHelperTest {
     }
 
     @Test
+    public void baseUrlIsTheSystemPropertyElseTheManifestSetting() {
+        assertEquals("http://localhost:" + server.getPort() + "/", RetrofitHelper.getBaseUrl());
+        System.clearProperty(RetrofitHelper.BASE_URL_KEY);
+        assertEquals("http://localhost:8090/", RetrofitHelper.getBaseUrl());
+    }
+
+    @Test
     public void failuresReachOnFailureWithTheirStatusAndText() throws Exception {
         // a reply whose data does not fit the callback's type
         Outcome<BaseResult<UserInfoResp>, UserInfoResp> mismatch = new Outcome<BaseResult<UserInfoResp>, UserInfoResp>() {};
