@@ -15,7 +15,6 @@ object ViewUtils {
     /**
      * True, and the time is recorded, unless another allowed click came within the last 500 ms.
      */
-    @JvmStatic
     fun allowClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
         if (now - lastClickTime < DEFAULT_DELAY) {
