@@ -270,10 +270,10 @@ class PlanCreateActivity : BaseActivity() {
         // The 20/300/50 fallbacks apply only when bannerList is null.
         mBinding.seekBarNum.min = bannerList?.get(currentPosition)?.miniTarget?.toFloat() ?: 20f
         mBinding.seekBarNum.max = bannerList?.get(currentPosition)?.maxTarget?.toFloat() ?: 300f
-        mBinding.seekBarNum.progress = bannerList?.get(currentPosition)?.target?.toFloat() ?: 50f
+        mBinding.seekBarNum.setProgress(bannerList?.get(currentPosition)?.target?.toFloat() ?: 50f)
         mBinding.tvNunRange.setText("${mBinding.seekBarNum.min.toInt()}～${mBinding.seekBarNum.max.toInt()}")
-        mBinding.seekBarGroup.progress = bannerList?.get(currentPosition)?.groupCount?.toFloat() ?: 1f
-        mBinding.seekBarTime.progress = bannerList?.get(currentPosition)?.timeTarget?.toFloat() ?: 5f
+        mBinding.seekBarGroup.setProgress(bannerList?.get(currentPosition)?.groupCount?.toFloat() ?: 1f)
+        mBinding.seekBarTime.setProgress(bannerList?.get(currentPosition)?.timeTarget?.toFloat() ?: 5f)
     }
 
     /**

@@ -1,0 +1,11 @@
+package com.tencent.mm.opensdk.constants;
+
+/**
+ * Stand-in for the WeChat OpenSDK's request kinds (see WXAPIFactory).
+ */
+public final class ConstantsAPI {
+    public static final int COMMAND_PAY_BY_WX = 5;
+
+    private ConstantsAPI() {
+    }
+}
