@@ -146,7 +146,7 @@ public class WheelView extends View {
     }
 
     private float itemHeight() {
-        return paint.getFontSpacing() * lineSpacingMultiplier;
+        return paint.getTextSize() * lineSpacingMultiplier;
     }
 
     private String textAt(int index, boolean centre) {
@@ -222,7 +222,7 @@ public class WheelView extends View {
                 downY = event.getY();
                 dragged = false;
                 itemAtDown = getCurrentItem();
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE: {
                 float moved = event.getY() - downY;
