@@ -7,5 +7,9 @@ package com.tencent.mm.opensdk.modelbase;
 public abstract class BaseResp {
     public int errCode;
 
+    public interface ErrCode {
+        int ERR_OK = 0;
+    }
+
     public abstract int getType();
 }

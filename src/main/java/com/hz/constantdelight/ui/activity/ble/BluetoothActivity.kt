@@ -41,7 +41,7 @@ import com.inuker.bluetooth.library.search.response.SearchResponse
 import java.util.ArrayList
 import java.util.UUID
 
-class BluetoothTestActivity: BaseActivity() {
+class BluetoothActivity: BaseActivity() {
 
     lateinit var mBinding: ActivityBluetoothBinding
 
