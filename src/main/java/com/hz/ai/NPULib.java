@@ -203,4 +203,6 @@ public class NPULib {
     private native int native_get_pose_result_asyn(int timeout, float[] boxes, float[] posePoints, int[] ids, long[] time_stamp, int[] process_type);
     
     private native int native_stop_pose();
+
+    public native byte[] image_overlay(byte[] frame, byte[] image1, byte[] image2, byte[] image3, int width, int height, int[] cropBox1, int[] cropBox2);
 }

@@ -58,6 +58,8 @@ public class AiTrainInfo {
 
   public boolean isCrossLine = false;
 
+  public boolean isViolation = false;
+
   /**
    * targetInfo starts as an empty map keyed by String.
    */

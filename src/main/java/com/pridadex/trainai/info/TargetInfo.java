@@ -9,4 +9,5 @@ public class TargetInfo {
     public String reachImagePath;
     public String val;
     public String reachVal;
+    public String targetName;
 }

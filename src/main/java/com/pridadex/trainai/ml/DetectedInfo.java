@@ -26,6 +26,37 @@ public class DetectedInfo implements Cloneable {
     float scale = 1.0f;
     // 是否是小的区域（是要去显示的区域）
     boolean isAreaRect = true;
+    // 输入帧 RGBA 数据及其宽高、时间
+    byte[] inputBytes;
+    int inputWidth;
+    int inputHeight;
+    long frameTime;
+
+    public byte[] getInputBytes() {
+        return inputBytes;
+    }
+
+    public int getInputWidth() {
+        return inputWidth;
+    }
+
+    public int getInputHeight() {
+        return inputHeight;
+    }
+
+    public void setInputBytes(byte[] inputBytes, int inputWidth, int inputHeight) {
+        this.inputBytes = inputBytes;
+        this.inputWidth = inputWidth;
+        this.inputHeight = inputHeight;
+    }
+
+    public long getFrameTime() {
+        return frameTime;
+    }
+
+    public void setFrameTime(long frameTime) {
+        this.frameTime = frameTime;
+    }
 
     public Rect getPeopleRect() {
         return peopleRect;

@@ -47,4 +47,12 @@ public class PoseNew {
         return list;
     }
 
+    public PoseNew deepCopy() {
+        PoseNew copy = new PoseNew();
+        for (PoseLandmarkNew landmark : list) {
+            copy.list.add(landmark.deepCopy());
+        }
+        return copy;
+    }
+
 }

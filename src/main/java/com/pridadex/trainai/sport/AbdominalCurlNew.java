@@ -665,6 +665,10 @@ public class AbdominalCurlNew extends BaseSport {
             canvas.drawLine(280,(float)optionLowestPoint ,1000,  (float)optionLowestPoint, optionlinePaint);
         });
     }
+    private void addFrameListen() {
+        setFrameListen(this::saveTargetCanvas);
+    }
+
     private void countLow(PoseNew pose, boolean isFacingRight) {
         double landmarkY = pose.getPoseLandmark(isFacingRight ? 24 : 23).getPosition().y;
         // This keeps the lowest hip position (largest y) seen in sit frames.

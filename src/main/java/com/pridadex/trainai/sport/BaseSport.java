@@ -8,6 +8,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -18,6 +19,7 @@ import android.view.MotionEvent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.mlkit.vision.pose.Pose;
+import com.hz.ai.TrackPoseInfo;
 import com.pridadex.trainai.info.AiConfig;
 import com.pridadex.trainai.info.AiTrainCallback;
 import com.pridadex.trainai.info.AiTrainInfo;
@@ -27,6 +29,7 @@ import com.pridadex.trainai.ml.DetectedInfo;
 import com.pridadex.trainai.model.PoseNew;
 import com.pridadex.trainai.sport.classifier.PoseClassifierProcessor;
 import com.pridadex.trainai.utils.CommonUtils;
+import com.pridadex.trainai.utils.CropImageObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -245,6 +248,46 @@ public abstract class BaseSport {
 
     public void setFrameListen(FrameListen frameListen) {
         this.frameListen = frameListen;
+    }
+
+    protected FrameByteListen frameByteListen;
+    //是否缓存帧
+    protected boolean cacheFrame = false;
+    //是否已判定违规
+    protected boolean processViolation = false;
+
+    public FrameByteListen getFrameByteListen() {
+        return frameByteListen;
+    }
+
+    public void setFrameByteListen(FrameByteListen frameByteListen) {
+        this.frameByteListen = frameByteListen;
+    }
+
+    //更新算法标准值，默认无标准值
+    public void updateStandard(float[] standard) {
+    }
+
+    //设置测距刻度线，默认无测距
+    public void setLongJumpPoints(double[] defLine1, double[] defLine2, float defTopY, float defBomY) {
+    }
+
+    public boolean isMarkArea() {
+        return true;
+    }
+
+    //锁定跟踪的人，默认不锁定（-1）
+    public int checkTrackId(ArrayList<TrackPoseInfo> trackPoseInfos) {
+        return -1;
+    }
+
+    //按运动裁剪输入帧，默认不裁剪（null）
+    public CropImageObject getInputBitmap(Bitmap img, RectF trackRect) {
+        return null;
+    }
+
+    public CropImageObject getInputBitmap(byte[] data, int width, int height, RectF trackRect) {
+        return null;
     }
 
     public abstract AiTrainInfo algorithm(DetectedInfo detectedInfo);
@@ -1047,10 +1090,10 @@ public abstract class BaseSport {
 
     public double getBodyToWrist(PoseNew pose) {
         if (isFaceToRight(pose)) {  //面朝右边
-            return CommonUtils.getAngle(pose, 28, 12, 24);
+            return CommonUtils.getAngle(pose, 16, 12, 24);
 
         } else {
-            return CommonUtils.getAngle(pose, 27, 11, 23);
+            return CommonUtils.getAngle(pose, 15, 11, 23);
         }
     }
 

@@ -640,7 +640,6 @@ public class LongJump extends BaseSport {
      * endEditEndpointCoordinates sets a one-shot flag. Whichever listener sees a frame first
      * clears it, so only one frame is calibrated per request.
      */
-    @Override
     protected void addFrameListen() {
         setFrameListen((bitmap, frame) -> {
             if (isSaveScaleDigitalBitmap) {

@@ -58,12 +58,12 @@ public class ObliquePull extends BaseSport {
         if (isFaceToRight(poseNew)) {
             upElbowAngleTargetVariable.setAngleMark(12, 14, 16);
             upArmToBodyTargetVariable.setAngleMark(14, 12, 24);
-            downBodyToWristTargetVariable.setAngleMark(28, 12, 24);
+            downBodyToWristTargetVariable.setAngleMark(16, 12, 24);
             downElbowAngleTargetVariable.setAngleMark(12, 14, 16);
         } else {
             upElbowAngleTargetVariable.setAngleMark(11, 13, 15);
             upArmToBodyTargetVariable.setAngleMark(13, 11, 23);
-            downBodyToWristTargetVariable.setAngleMark(27, 11, 23);
+            downBodyToWristTargetVariable.setAngleMark(15, 11, 23);
             downElbowAngleTargetVariable.setAngleMark(11, 13, 15);
         }
 

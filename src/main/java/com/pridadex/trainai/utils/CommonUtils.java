@@ -72,6 +72,21 @@ public class CommonUtils {
         return Math.toDegrees(angle);
     }
 
+    // 顶点到两点连线的有向夹角，范围 -180..180
+    public static double getDirectedAngle(PoseNew poseNew, int firstPoint, int vertex, int secondPoint) {
+        PointF v = poseNew.getPoseLandmark(vertex).getPosition();
+        float dx1 = poseNew.getPoseLandmark(firstPoint).getPosition().x - v.x;
+        float dy1 = poseNew.getPoseLandmark(firstPoint).getPosition().y - v.y;
+        float dx2 = poseNew.getPoseLandmark(secondPoint).getPosition().x - v.x;
+        float dy2 = poseNew.getPoseLandmark(secondPoint).getPosition().y - v.y;
+        return Math.toDegrees(Math.atan2(dx1 * dy2 - dy1 * dx2, dx1 * dx2 + dy1 * dy2));
+    }
+
+    // 两点连线与水平线的夹角，范围 0..90
+    public static double getHorizontalAngle(PointF p1, PointF p2) {
+        return Math.toDegrees(Math.atan2(Math.abs(p2.y - p1.y), Math.abs(p2.x - p1.x)));
+    }
+
     public static PointF getMiddlePoint(PointF p1, PointF p2) {
         return new PointF((p1.x + p2.x) / 2, (p1.y + p2.y) / 2);
     }

@@ -1,4 +1,4 @@
-package com.pridadex.trainai.utils;
+package com.pridadex.trainai.opengl;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,6 +9,7 @@ import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicYuvToRGB;
+import android.renderscript.Type;
 
 import java.nio.ByteBuffer;
 
@@ -48,6 +49,43 @@ public class YuvToRgbConverter {
         imageToByteBuffer(image, yuvBuffer);
 
         return yuvBuffer.array();
+    }
+
+    /**
+     * Converts the image to RGB into output, which must have the image's crop size. The
+     * allocations are made from the first image and output, and reused for later frames.
+     */
+    public synchronized void yuvToRgb(Image image, Bitmap output) {
+        byte[] yuv = yuvToRgb(image);
+        if (inputAllocation == null) {
+            Type yuvType = new Type.Builder(rs, Element.YUV(rs)).setYuvFormat(ImageFormat.NV21).create();
+            inputAllocation = Allocation.createSized(rs, yuvType.getElement(), yuv.length);
+        }
+        if (outputAllocation == null) {
+            outputAllocation = Allocation.createFromBitmap(rs, output);
+        }
+        inputAllocation.copyFrom(yuv);
+        scriptYuvToRgb.setInput(inputAllocation);
+        scriptYuvToRgb.forEach(outputAllocation);
+        outputAllocation.copyTo(output);
+    }
+
+    /**
+     * Reads 4 bytes per pixel as R, G, B, A. Returns null when there are no bytes, as for frames
+     * that carry only a bitmap.
+     */
+    public static Bitmap convertRGBAToBitmap(byte[] data, int width, int height) {
+        if (data == null) {
+            return null;
+        }
+        int[] pixels = new int[width * height];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = (data[i * 4 + 3] & 0xFF) << 24 | (data[i * 4] & 0xFF) << 16
+                    | (data[i * 4 + 1] & 0xFF) << 8 | (data[i * 4 + 2] & 0xFF);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        return bitmap;
     }
 
     public void imageToByteBuffer(Image image, ByteBuffer output) {

@@ -1,0 +1,38 @@
+package com.pridadex.trainai.model;
+
+import android.graphics.PointF;
+
+/**
+ * One MoveNet key point: the body part, its position in pixels and the model's score for it.
+ */
+public class KeyPoint {
+    public BodyPart bodyPart;
+    public PointF coordinate;
+    public Float score;
+
+    public KeyPoint(BodyPart bodyPart, PointF coordinate, Float score) {
+        this.bodyPart = bodyPart;
+        this.coordinate = coordinate;
+        this.score = score;
+    }
+
+    public BodyPart getBodyPart() {
+        return bodyPart;
+    }
+
+    public PointF getCoordinate() {
+        return coordinate;
+    }
+
+    public Float getScore() {
+        return score;
+    }
+
+    public float getX() {
+        return coordinate.x;
+    }
+
+    public float getY() {
+        return coordinate.y;
+    }
+}
