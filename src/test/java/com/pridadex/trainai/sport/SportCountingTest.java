@@ -1,0 +1,69 @@
+package com.pridadex.trainai.sport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.pridadex.trainai.info.AiTrainInfo;
+import com.pridadex.trainai.ml.DetectedInfo;
+import com.pridadex.trainai.model.PoseNew;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * Landmark sequences of a stick figure run through the sports the factory builds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SportCountingTest {
+    private static final StickFigure UP = StickFigure.plank(17, true, 0);
+    private static final StickFigure DOWN = StickFigure.plank(7.5f, false, 0);
+    private static final StickFigure LIE = StickFigure.situp(false);
+    private static final StickFigure SIT = StickFigure.situp(true);
+
+    private static AiTrainInfo run(BaseSport sport, List<PoseNew> frames) {
+        AiTrainInfo info = null;
+        for (PoseNew pose : frames) {
+            DetectedInfo detectedInfo = new DetectedInfo();
+            detectedInfo.setPose(pose);
+            info = sport.algorithm(detectedInfo);
+        }
+        return info;
+    }
+
+    private static BaseSport create(int sportsLabel) {
+        BaseSport sport = new BaseSport.Builder().create(RuntimeEnvironment.getApplication(), sportsLabel);
+        sport.restart();
+        return sport;
+    }
+
+    @Test
+    public void threePushUpsCountThree() {
+        BaseSport pushUp = create(2);
+        assertTrue(pushUp instanceof PushUp);
+        assertEquals(3, run(pushUp, StickFigure.sequence(UP, DOWN, UP, DOWN, UP, DOWN, UP)).score);
+    }
+
+    @Test
+    public void halfPushUpIsNotCountedAndSaggingOneIsInvalid() {
+        StickFigure half = UP.lerp(DOWN, 0.3f);
+        StickFigure sagging = StickFigure.plank(7.5f, false, 60);
+        AiTrainInfo info = run(create(2), StickFigure.sequence(UP, DOWN, UP, half, UP, sagging, UP, DOWN, UP, DOWN));
+        assertEquals(2, info.score);
+        assertEquals(1, info.invalidNumber);
+    }
+
+    @Test
+    public void threeSitUpsThroughTheDefaultCountThree() {
+        BaseSport sitUp = create(4);
+        assertTrue(sitUp instanceof AbdominalCurl);
+        assertEquals(3, run(sitUp, StickFigure.sequence(LIE, SIT, LIE, SIT, LIE, SIT, LIE)).score);
+    }
+}
