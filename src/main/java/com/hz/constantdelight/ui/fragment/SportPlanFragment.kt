@@ -71,7 +71,7 @@ class SportPlanFragment : BaseFragment() {
             onResume()
         }
         // mAdapter is created in initView, so that must run before this listener is set.
-        mAdapter.setSportCall {
+        mAdapter.sportCall = {
             doSport(it)
         }
     }
@@ -156,7 +156,7 @@ class SportPlanFragment : BaseFragment() {
                         if(!data.exitPlan){
                             mBinding.tvNextDay.text = data.nextSportsDay
                         }
-                        mAdapter.setOverTime(data.overTime)
+                        mAdapter.isOverTime = data.overTime
                         mAdapter.setAssign(data.contents)
                     } else {
                         // Every field is reset here because a previous load may have filled it

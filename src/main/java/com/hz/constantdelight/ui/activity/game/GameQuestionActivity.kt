@@ -19,6 +19,7 @@ import com.hz.constantdelight.databinding.ActivityGameQuestionBinding
 import com.hz.constantdelight.ui.adapter.QuestionListAdapter
 import com.hz.constantdelight.utils.GlideUtils
 import com.hz.constantdelight.widget.NormalGridItemDecoration
+import com.hz.constantdelight.widget.adapter.SimpleAdapter
 
 class GameQuestionActivity : BaseActivity() {
     lateinit var mBinding: ActivityGameQuestionBinding
@@ -45,7 +46,7 @@ class GameQuestionActivity : BaseActivity() {
         mBinding.rvContent.addItemDecoration(NormalGridItemDecoration(SizeUtils.dp2px(15f),2))
         mBinding.rvContent.adapter = adapter
         adapter.assign = (dataList)
-        adapter.setOnItemClickLitener(object : QuestionListAdapter.OnItemClickLitener {
+        adapter.setOnItemClickLitener(object : SimpleAdapter.OnItemClickLitener<QuestionBean> {
             override fun onItemClick(parent: View?, position: Int, bean: QuestionBean?) {
                 // A null bean leaves every selection unchanged.
                 bean?.selected = !(bean?.selected?:false)

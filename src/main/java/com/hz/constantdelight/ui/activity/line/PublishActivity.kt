@@ -99,7 +99,7 @@ class PublishActivity : BaseActivity() {
                 selectPic()
             }
         }
-        adapter.setDeleteCallback {
+        adapter.deleteCallback = {
             picDataList.remove(it)
             // A full grid of 9 pictures has no placeholder, so the last entry is a picture. After
             // a delete, the add tile is restored.

@@ -60,7 +60,7 @@ class AssessmentReportActivity : BaseActivity() {
         adapter = SportProjectAdapter(true)
         lessonAdapter = SportLessonAdapter()
         mBinding.dataList.layoutManager = LinearLayoutManager(this)
-        adapter.setStateClick {
+        adapter.stateClick = {
 
         }
         nameList = arrayListOf(

@@ -89,7 +89,7 @@ class PhysiqueInfoActivity : BaseActivity() {
                 }
             }
         }
-        adapter.setStateClick {
+        adapter.stateClick = {
             when (it.buttonStatus) {
                 // Status 2 opens the assessment for the tapped project.
                 2 -> { //立即检测

@@ -75,7 +75,7 @@ class PlanPreviewActivity : BaseActivity() {
         mBinding = ActivityPreviewPlanBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         sportAdapter = PlanPreviewAdapter()
-        sportAdapter.setEditCall {
+        sportAdapter.editCall = {
             planData?.setEditSubject(it.subjectId)
             planData?.planList = getResultList()
             // The collapsed list is stored under PLAN_DATA so the screen below can read the edited
@@ -84,7 +84,7 @@ class PlanPreviewActivity : BaseActivity() {
             //需要知道是修改那个item
             finish()
         }
-        sportAdapter.setDeleteCall {//移除单个item
+        sportAdapter.deleteCall = {//移除单个item
             sportAdapter.all.remove(it)
             // The item is removed from both the adapter rows and subjectMap so the two stay in
             // step.
