@@ -205,4 +205,17 @@ public class NPULib {
     private native int native_stop_pose();
 
     public native byte[] image_overlay(byte[] frame, byte[] image1, byte[] image2, byte[] image3, int width, int height, int[] cropBox1, int[] cropBox2);
+
+    private static NPULib instance;
+
+    public static synchronized NPULib getInstance() {
+        if (instance == null) {
+            instance = new NPULib();
+        }
+        return instance;
+    }
+
+    public native int start_pose(String detModel, String poseModel, String label, int npuIdDet, int boxNumDet, int npuIdPose, int coreId, int boxNumPose, int[] areas);
+
+    public native int start_face(String detectModelPath, String featureModelPath, int gpuId, int enableVirtualNpu, float minBrightness, int faceNum);
 }

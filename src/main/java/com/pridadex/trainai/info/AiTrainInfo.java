@@ -60,6 +60,12 @@ public class AiTrainInfo {
 
   public boolean isViolation = false;
 
+  //跑步：跑道编号 -> 用时(秒)
+  public Map<Integer, Float> runInfo;
+
+  //跑步状态，2 为全部跑道计时结束
+  public int state;
+
   /**
    * targetInfo starts as an empty map keyed by String.
    */

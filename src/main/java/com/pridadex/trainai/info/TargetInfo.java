@@ -10,4 +10,12 @@ public class TargetInfo {
     public String val;
     public String reachVal;
     public String targetName;
+
+    public TargetInfo() {
+    }
+
+    public TargetInfo(String val, String imagePath) {
+        this.val = val;
+        this.imagePath = imagePath;
+    }
 }

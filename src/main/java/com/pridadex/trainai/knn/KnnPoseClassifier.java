@@ -2,8 +2,10 @@ package com.pridadex.trainai.knn;
 
 import android.util.Pair;
 
+import com.google.mlkit.vision.common.PointF3D;
 import com.pridadex.trainai.model.KeyPoint;
 import com.pridadex.trainai.model.Person;
+import com.pridadex.trainai.sport.classifier.*;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,9 @@ import android.media.ToneGenerator;
 import android.util.Log;
 import android.util.Pair;
 
+import com.pridadex.trainai.ml.PoseClassifier;
 import com.pridadex.trainai.model.Person;
+import com.pridadex.trainai.sport.classifier.*;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -20,7 +22,7 @@ import java.util.Set;
  * Accepts a stream of {@link Person} for classification and Performs
  * classification with smoothing and filtering for better user experience.
  **/
-public class KnnPoseClassifierProcessor {
+public class KnnPoseClassifierProcessor implements PoseClassifier {
 
     private static final String TAG = "PoseClassifierProcessor";
     private List<String> labels;

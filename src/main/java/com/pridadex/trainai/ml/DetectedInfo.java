@@ -31,6 +31,16 @@ public class DetectedInfo implements Cloneable {
     int inputWidth;
     int inputHeight;
     long frameTime;
+    // 人体检测框（多人）
+    List<DetectBox> personBoxs;
+
+    public List<DetectBox> getPersonBoxs() {
+        return personBoxs;
+    }
+
+    public void setPersonBoxs(List<DetectBox> personBoxs) {
+        this.personBoxs = personBoxs;
+    }
 
     public byte[] getInputBytes() {
         return inputBytes;

@@ -9,11 +9,16 @@ public class KeyPoint {
     public BodyPart bodyPart;
     public PointF coordinate;
     public Float score;
+    // coordinate 的 x、y
+    public float x;
+    public float y;
 
     public KeyPoint(BodyPart bodyPart, PointF coordinate, Float score) {
         this.bodyPart = bodyPart;
         this.coordinate = coordinate;
         this.score = score;
+        this.x = coordinate.x;
+        this.y = coordinate.y;
     }
 
     public BodyPart getBodyPart() {

@@ -644,6 +644,10 @@ public class AIOAbdominalCurlNew extends BaseSport {
         });
     }
 
+    private void addFrameListen() {
+        setFrameListen(this::saveTargetCanvas);
+    }
+
     private void countLow(PoseNew pose, boolean isFaceToRight) {
         int hipIndex;
         if (isFaceToRight) {

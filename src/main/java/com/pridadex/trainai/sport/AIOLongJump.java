@@ -837,7 +837,6 @@ public class AIOLongJump extends BaseSport {
      * The flag is consumed by whichever frame callback arrives first, so calibration runs on
      * exactly one frame after endEditEndpointCoordinates().
      */
-    @Override
     protected void addFrameListen() {
         // 获取到位图
         setFrameListen((bitmap, frameInfo) -> {

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -32,6 +33,7 @@ import com.pridadex.trainai.utils.CommonUtils;
 import com.pridadex.trainai.utils.CropImageObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -288,6 +290,43 @@ public abstract class BaseSport {
 
     public CropImageObject getInputBitmap(byte[] data, int width, int height, RectF trackRect) {
         return null;
+    }
+
+    // BlazePose 关键点序号
+    public static final int BODY_EAR_LEFT = 7, BODY_EAR_RIGHT = 8,
+            BODY_SHOULDER_LEFT = 11, BODY_SHOULDER_RIGHT = 12, BODY_ELBOW_LEFT = 13, BODY_ELBOW_RIGHT = 14,
+            BODY_WRIST_LEFT = 15, BODY_WRIST_RIGHT = 16, BODY_HIP_LEFT = 23, BODY_HIP_RIGHT = 24,
+            BODY_KNEE_LEFT = 25, BODY_KNEE_RIGHT = 26, BODY_ANKLE_LEFT = 27, BODY_ANKLE_RIGHT = 28;
+
+    //跑道类运动（多人检测框）：设置起点、终点线，默认无跑道
+    public void setRunInfo(ArrayList<Point> startLine1, ArrayList<Point> startLine2, ArrayList<Point> endLine1, ArrayList<Point> endLine2) {
+    }
+
+    //检录，默认无
+    public void registration() {
+    }
+
+    //就位，默认无
+    public void ready() {
+    }
+
+    //运动状态，默认 0
+    public int getSportStatue() {
+        return 0;
+    }
+
+    //检录：跑道编号 -> 人体框，默认不检录（null）
+    public HashMap<Integer, Rect> checkRegistration(DetectedInfo detectedInfo) {
+        return null;
+    }
+
+    //选择绘制内容，默认无
+    public void showDraw(int showId) {
+    }
+
+    //第二路画面（如终点）的检测，默认无
+    public AiTrainInfo algorithm2(DetectedInfo detectedInfo) {
+        return aiTrainInfo;
     }
 
     public abstract AiTrainInfo algorithm(DetectedInfo detectedInfo);

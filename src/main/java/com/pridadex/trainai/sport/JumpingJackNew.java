@@ -143,5 +143,7 @@ public class JumpingJackNew extends BaseSport {
         return false;
     }
 
-
+    private void addFrameListen() {
+        setFrameListen(this::saveTargetCanvas);
+    }
 }

@@ -62,7 +62,7 @@ object CUtils {
             // skips flushing and scanning.
             if (uri != null) {
                 fos = resolver.openOutputStream(uri)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos!!)
                 Log.d("ImageUtils ", "compress")
             }
         } catch (e: Exception) {

@@ -188,7 +188,7 @@ public class HandControl {
                 Canvas canvas = new Canvas(bitmapRect);
                 canvas.drawBitmap(bitmap, recognitionRect, recognitionRect, null);
             }
-            PoseNew pose = mediaPipeDetector.estimatePoses(bitmapRect, 0).getPose();
+            PoseNew pose = mediaPipeDetector.estimatePoses(bitmapRect).getPose();
             int currStatus = -1;
             //判断右手举起 60~125度，肘弯曲>135,另一只手小于<45度,手腕位置大于上半身的0.65
             if (pose != null && pose.getAllPoseLandmarks().size() != 0) {

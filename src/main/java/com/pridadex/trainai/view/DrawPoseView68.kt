@@ -123,7 +123,7 @@ class DrawPoseView68 : View {
         } else 0
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Paints are created on the first draw and reused by every later frame.
         if (paintLines == null) {

@@ -6,18 +6,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Turns 33 landmarks (BlazePose order) into limb and body vectors that do not depend on where the
+ * Turns the landmarks of one pose into limb and body vectors that do not depend on where the
  * person stands or how large they appear: the landmarks are moved so the hip centre is the
- * origin and scaled so the body size is 100.
+ * origin and scaled so the body size is 100. Takes 33 landmarks (BlazePose order) or 17 key
+ * points (MoveNet order); both give the same vectors of the same joints, so they compare.
  */
 public class PoseEmbedding {
     // The body size is at least this many torso lengths, so a curled-up pose is not blown up.
     private static final float TORSO_MULTIPLIER = 2.5f;
     private static final float BODY_SIZE = 100f;
 
-    private static final int LEFT_SHOULDER = 11, RIGHT_SHOULDER = 12, LEFT_ELBOW = 13, RIGHT_ELBOW = 14,
-            LEFT_WRIST = 15, RIGHT_WRIST = 16, LEFT_HIP = 23, RIGHT_HIP = 24, LEFT_KNEE = 25,
-            RIGHT_KNEE = 26, LEFT_ANKLE = 27, RIGHT_ANKLE = 28;
+    // Joints, as places in the index tables below.
+    private static final int LEFT_SHOULDER = 0, RIGHT_SHOULDER = 1, LEFT_ELBOW = 2, RIGHT_ELBOW = 3,
+            LEFT_WRIST = 4, RIGHT_WRIST = 5, LEFT_HIP = 6, RIGHT_HIP = 7, LEFT_KNEE = 8,
+            RIGHT_KNEE = 9, LEFT_ANKLE = 10, RIGHT_ANKLE = 11;
+    // Index of each joint among 33 BlazePose landmarks and among 17 MoveNet key points.
+    private static final int[] BLAZE_POSE = {11, 12, 13, 14, 15, 16, 23, 24, 25, 26, 27, 28};
+    private static final int[] MOVE_NET = {5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};
+    private static final int MOVE_NET_POINTS = 17;
 
     // Pairs (from, to) whose difference vectors make the embedding.
     private static final int[][] PAIRS = {
@@ -41,19 +47,20 @@ public class PoseEmbedding {
      * The first vector runs from the hip centre to the shoulder centre, then one per pair.
      */
     public static List<PointF3D> getPoseEmbedding(List<PointF3D> landmarks) {
-        List<PointF3D> normalized = normalize(landmarks);
+        int[] at = landmarks.size() == MOVE_NET_POINTS ? MOVE_NET : BLAZE_POSE;
+        List<PointF3D> normalized = normalize(landmarks, at);
         List<PointF3D> embedding = new ArrayList<>();
-        embedding.add(Utils.subtract(Utils.average(normalized.get(LEFT_SHOULDER), normalized.get(RIGHT_SHOULDER)),
-                Utils.average(normalized.get(LEFT_HIP), normalized.get(RIGHT_HIP))));
+        embedding.add(Utils.subtract(Utils.average(normalized.get(at[LEFT_SHOULDER]), normalized.get(at[RIGHT_SHOULDER])),
+                Utils.average(normalized.get(at[LEFT_HIP]), normalized.get(at[RIGHT_HIP]))));
         for (int[] pair : PAIRS) {
-            embedding.add(Utils.subtract(normalized.get(pair[1]), normalized.get(pair[0])));
+            embedding.add(Utils.subtract(normalized.get(at[pair[1]]), normalized.get(at[pair[0]])));
         }
         return embedding;
     }
 
-    private static List<PointF3D> normalize(List<PointF3D> landmarks) {
-        PointF3D hipCenter = Utils.average(landmarks.get(LEFT_HIP), landmarks.get(RIGHT_HIP));
-        PointF3D shoulderCenter = Utils.average(landmarks.get(LEFT_SHOULDER), landmarks.get(RIGHT_SHOULDER));
+    private static List<PointF3D> normalize(List<PointF3D> landmarks, int[] at) {
+        PointF3D hipCenter = Utils.average(landmarks.get(at[LEFT_HIP]), landmarks.get(at[RIGHT_HIP]));
+        PointF3D shoulderCenter = Utils.average(landmarks.get(at[LEFT_SHOULDER]), landmarks.get(at[RIGHT_SHOULDER]));
         float size = Utils.l2Norm2D(Utils.subtract(shoulderCenter, hipCenter)) * TORSO_MULTIPLIER;
         for (PointF3D landmark : landmarks) {
             size = Math.max(size, Utils.l2Norm2D(Utils.subtract(landmark, hipCenter)));
