@@ -66,6 +66,14 @@ public class GLRender {
     private ShortBuffer indexBuffer;
 
     /**
+     * Landscape, back camera.
+     */
+    public void init(Context context, SurfaceTexture surfaceTexture, int viewWidth, int viewHeight,
+                     int recordWidth, int recordHeight) {
+        init(context, surfaceTexture, viewWidth, viewHeight, recordWidth, recordHeight, false, false);
+    }
+
+    /**
      * Makes an EGL context current on this thread with surfaceTexture as the default surface, and
      * creates the camera's external texture and the frame texture.
      */
