@@ -215,7 +215,17 @@ public class NPULib {
         return instance;
     }
 
+    public native int start_pose(String detModel, String poseModel, String label, int npuIdDet, int boxNumDet, int npuIdPose, int coreId);
+
     public native int start_pose(String detModel, String poseModel, String label, int npuIdDet, int boxNumDet, int npuIdPose, int coreId, int boxNumPose, int[] areas);
 
     public native int start_face(String detectModelPath, String featureModelPath, int gpuId, int enableVirtualNpu, float minBrightness, int faceNum);
+
+    public native int start_pose26(String detModel, String poseModel, String label, int npuIdDet, int boxNumDet, int npuIdPose, int coreId);
+
+    public native ArrayList<InferenceResult.Recognition> run_person_detect(byte[] data, int width, int height, int frameIndex);
+
+    public native ArrayList<InferenceResult.Recognition> run_person_pose(byte[] data, int width, int height, int frameIndex, int[] boxes, int jointNum);
+
+    public native ArrayList<InferenceResult.Recognition> track_run_pose_frame_difference(byte[] data, int width, int height, int cropX, int cropY, int cropWidth, int cropHeight, int frameIndex, boolean frameDifference, int interval, int areaLeft, int areaTop, int areaRight, int areaBottom, int trackId, int jointNum);
 }

@@ -3,6 +3,8 @@ package com.pridadex.trainai.info;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
+import com.pridadex.trainai.ml.DetectedInfo;
+
 import java.util.List;
 
 /**
@@ -54,4 +56,12 @@ public interface AiTrainCallback {
 
   //是否过线
   void crossLine(boolean isCross);
+
+  //一帧的检测结果及该帧位图，默认不处理
+  default void detected(DetectedInfo detectedInfo, Bitmap bitmap) {
+  }
+
+  //一帧的检测结果及该帧 RGBA 数据，默认不处理
+  default void detected(DetectedInfo detectedInfo, byte[] rgba, int width, int height) {
+  }
 }

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 
 import com.pridadex.trainai.model.PoseNew;
 
+import java.util.HashMap;
 import java.util.List;
 
 import org.tensorflow.lite.task.vision.detector.Detection;
@@ -40,6 +41,13 @@ public class DetectedInfo implements Cloneable {
 
     public void setPersonBoxs(List<DetectBox> personBoxs) {
         this.personBoxs = personBoxs;
+    }
+
+    // 各人（检录的跑道编号/跟踪 ID）的姿态
+    HashMap<Integer, PoseNew> tagPoseMap;
+
+    public void setTagPoseMap(HashMap<Integer, PoseNew> tagPoseMap) {
+        this.tagPoseMap = tagPoseMap;
     }
 
     public byte[] getInputBytes() {

@@ -88,6 +88,29 @@ public class YuvToRgbConverter {
         return bitmap;
     }
 
+    /**
+     * The reverse of convertRGBAToBitmap: 4 bytes per pixel as R, G, B, A.
+     */
+    public byte[] convertBitmapToRGBA(Bitmap bitmap) {
+        return convertBitmapToRGBA(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()));
+    }
+
+    /**
+     * Only the pixels inside rect, so the result is rect.width() x rect.height() pixels.
+     */
+    public byte[] convertBitmapToRGBA(Bitmap bitmap, Rect rect) {
+        int[] pixels = new int[rect.width() * rect.height()];
+        bitmap.getPixels(pixels, 0, rect.width(), rect.left, rect.top, rect.width(), rect.height());
+        byte[] data = new byte[pixels.length * 4];
+        for (int i = 0; i < pixels.length; i++) {
+            data[i * 4] = (byte) (pixels[i] >> 16);
+            data[i * 4 + 1] = (byte) (pixels[i] >> 8);
+            data[i * 4 + 2] = (byte) pixels[i];
+            data[i * 4 + 3] = (byte) (pixels[i] >> 24);
+        }
+        return data;
+    }
+
     public void imageToByteBuffer(Image image, ByteBuffer output) {
         Rect cropRect = image.getCropRect();
 

@@ -258,6 +258,10 @@ public abstract class BaseSport {
     //是否已判定违规
     protected boolean processViolation = false;
 
+    public boolean isCacheFrame() {
+        return cacheFrame;
+    }
+
     public FrameByteListen getFrameByteListen() {
         return frameByteListen;
     }

@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -64,6 +65,15 @@ public class BaseMovementsView extends ConstraintLayout {
      */
     public int editPointId = -1;
     public Rect areaRect = null, areaRectRight = null;
+
+    // 是否已把播放画面加到 Surface 上（销毁时要移除）
+    protected boolean createVideoPlayer = false;
+    // 跳帧计数
+    protected int skipFrameCount = 0;
+    // 调试时显示检测画面
+    protected ImageView debugView;
+    // 是否在编辑检测区域
+    protected boolean isEditState = false;
 
     public BaseMovementsView(Context context) {
         super(context);
@@ -233,6 +243,7 @@ public class BaseMovementsView extends ConstraintLayout {
      */
     public void editEndpointCoordinates(boolean state) {
         mBaseSport.setIsDraw(state);
+        isEditState = state;
         if (state) {
             editPointId = 0;
         } else {

@@ -77,6 +77,11 @@ public class OverAiView extends View {
         invalidate();
     }
 
+    public void upData(BaseSport baseSport, List<Person> persons, Boolean isTrackerEnabled, float[] endpointCoordinates, float[] topPointCoordinates) {
+        this.mBaseSport = baseSport;
+        upData(persons, isTrackerEnabled, endpointCoordinates, topPointCoordinates);
+    }
+
     public void upData(List<Person> persons, Boolean isTrackerEnabled, float[] endpointCoordinates, List<int[]> linePoints, float x, Rect rectF) {
         this.persons = persons;
         this.isTrackerEnabled = isTrackerEnabled;
