@@ -9,7 +9,8 @@ import java.util.List;
  * Turns the landmarks of one pose into limb and body vectors that do not depend on where the
  * person stands or how large they appear: the landmarks are moved so the hip centre is the
  * origin and scaled so the body size is 100. Takes 33 landmarks (BlazePose order) or 17 key
- * points (MoveNet order); both give the same vectors of the same joints, so they compare.
+ * points (MoveNet order); both give vectors of the same joints, so a MoveNet pose can be matched
+ * against BlazePose samples.
  */
 public class PoseEmbedding {
     // The body size is at least this many torso lengths, so a curled-up pose is not blown up.
