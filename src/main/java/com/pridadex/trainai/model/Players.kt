@@ -1,6 +1,7 @@
 package com.pridadex.trainai.model
 
 import android.graphics.RectF
+import com.hz.constantdelight.ui.activity.sport.aicallback.AiNormalCallback
 import com.pridadex.trainai.info.AiTrainInfo
 import com.pridadex.trainai.info.FaceCheckInfo
 import com.pridadex.trainai.sport.BaseSport
