@@ -4,6 +4,7 @@ import android.graphics.Rect;
 
 import com.pridadex.trainai.model.PoseNew;
 
+import java.util.HashMap;
 import java.util.List;
 
 import org.tensorflow.lite.task.vision.detector.Detection;
@@ -31,6 +32,23 @@ public class DetectedInfo implements Cloneable {
     int inputWidth;
     int inputHeight;
     long frameTime;
+    // 人体检测框（多人）
+    List<DetectBox> personBoxs;
+
+    public List<DetectBox> getPersonBoxs() {
+        return personBoxs;
+    }
+
+    public void setPersonBoxs(List<DetectBox> personBoxs) {
+        this.personBoxs = personBoxs;
+    }
+
+    // 各人（检录的跑道编号/跟踪 ID）的姿态
+    HashMap<Integer, PoseNew> tagPoseMap;
+
+    public void setTagPoseMap(HashMap<Integer, PoseNew> tagPoseMap) {
+        this.tagPoseMap = tagPoseMap;
+    }
 
     public byte[] getInputBytes() {
         return inputBytes;
