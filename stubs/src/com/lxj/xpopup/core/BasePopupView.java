@@ -10,19 +10,24 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * A popup: this view fills a translucent full-screen Dialog over the activity and holds the
  * content inflated from getInnerLayoutId at construction, so findViewById works before show().
- * onCreate runs once, on the first show(), before the Dialog appears.
+ * onCreate runs once, on the first show(), before the Dialog appears. Its lifecycle is resumed while
+ * shown and back to created once dismissed, so observers such as a banner stop with the popup.
  */
-public class BasePopupView extends FrameLayout {
+public class BasePopupView extends FrameLayout implements LifecycleOwner {
 
     private static final int SHADOW_COLOR = 0x80000000;
 
     public PopupInfo popupInfo;
     private Dialog dialog;
     private boolean created;
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     public BasePopupView(@NonNull Context context) {
         super(context);
@@ -56,7 +61,10 @@ public class BasePopupView extends FrameLayout {
             dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setContentView(this);
             dialog.setCanceledOnTouchOutside(false);
-            dialog.setOnDismissListener(d -> onDismiss());
+            dialog.setOnDismissListener(d -> {
+                lifecycle.setCurrentState(Lifecycle.State.CREATED);
+                onDismiss();
+            });
         }
         dialog.setCancelable(popupInfo.isDismissOnBackPressed);
         setBackgroundColor(popupInfo.hasShadowBg ? SHADOW_COLOR : 0);
@@ -65,6 +73,7 @@ public class BasePopupView extends FrameLayout {
             onCreate();
         }
         dialog.show();
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         onShow();
         return this;
     }
@@ -75,6 +84,12 @@ public class BasePopupView extends FrameLayout {
 
     public void delayDismiss(long delay) {
         postDelayed(this::dismiss, delay);
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     public boolean isShow() {

@@ -42,19 +42,11 @@ public class RetrofitHelper {
 
     private static BaseService service;
 
-    private final Map<String, Object> params = new LinkedHashMap<>();
-    private String method;
-    private String url;
-    private CallBack<?, ?> callBack;
-    private List<?> list;
-    private String fileKey;
-    private File file;
-
     private RetrofitHelper() {
     }
 
-    public static RetrofitHelper with(Object caller) {
-        return new RetrofitHelper();
+    public static HttpBuilder with(Object caller) {
+        return new HttpBuilder();
     }
 
     /** The next request builds the client again, for the environment and base URL set now. */
@@ -62,82 +54,96 @@ public class RetrofitHelper {
         service = null;
     }
 
-    public RetrofitHelper post(String url) {
-        this.method = "POST";
-        this.url = url;
-        return this;
-    }
+    /** One request being built. */
+    public static final class HttpBuilder {
+        private final Map<String, Object> params = new LinkedHashMap<>();
+        private String method;
+        private String url;
+        private CallBack<?, ?> callBack;
+        private List<?> list;
+        private String fileKey;
+        private File file;
 
-    public RetrofitHelper get(String url) {
-        this.method = "GET";
-        this.url = url;
-        return this;
-    }
-
-    public RetrofitHelper param(String key, Object value) {
-        if (value != null) {
-            params.put(key, value);
+        private HttpBuilder() {
         }
-        return this;
-    }
 
-    public RetrofitHelper paramAllStr(Map<String, ?> map) {
-        if (map != null) {
-            for (Map.Entry<String, ?> e : map.entrySet()) {
-                param(e.getKey(), e.getValue());
+        public HttpBuilder post(String url) {
+            this.method = "POST";
+            this.url = url;
+            return this;
+        }
+
+        public HttpBuilder get(String url) {
+            this.method = "GET";
+            this.url = url;
+            return this;
+        }
+
+        public HttpBuilder param(String key, Object value) {
+            if (value != null) {
+                params.put(key, value);
+            }
+            return this;
+        }
+
+        public HttpBuilder paramAllStr(Map<String, ?> map) {
+            if (map != null) {
+                for (Map.Entry<String, ?> e : map.entrySet()) {
+                    param(e.getKey(), e.getValue());
+                }
+            }
+            return this;
+        }
+
+        /** Sent as the JSON array body by startListRequest. */
+        public HttpBuilder paramList(List<?> list) {
+            this.list = list;
+            return this;
+        }
+
+        /** Sent as a multipart part by startFileRequest. */
+        public HttpBuilder paramFile(String key, File file) {
+            this.fileKey = key;
+            this.file = file;
+            return this;
+        }
+
+        public HttpBuilder callback(CallBack<?, ?> callBack) {
+            this.callBack = callBack;
+            return this;
+        }
+
+        public void start() {
+            Map<String, String> fields = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : params.entrySet()) {
+                fields.put(e.getKey(), text(e.getValue()));
+            }
+            String path = path();
+            if ("GET".equals(method)) {
+                enqueue(service().get(path, new LinkedHashMap<String, Object>(fields)));
+            } else {
+                enqueue(service().post(path, fields));
             }
         }
-        return this;
-    }
 
-    /** Sent as the JSON array body by startListRequest. */
-    public RetrofitHelper paramList(List<?> list) {
-        this.list = list;
-        return this;
-    }
-
-    /** Sent as a multipart part by startFileRequest. */
-    public RetrofitHelper paramFile(String key, File file) {
-        this.fileKey = key;
-        this.file = file;
-        return this;
-    }
-
-    public RetrofitHelper callback(CallBack<?, ?> callBack) {
-        this.callBack = callBack;
-        return this;
-    }
-
-    public void start() {
-        Map<String, String> fields = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> e : params.entrySet()) {
-            fields.put(e.getKey(), text(e.getValue()));
+        public void startListRequest() {
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                    GsonTools.getSetting().toJson(list));
+            enqueue(service().post(path(), body));
         }
-        String path = path();
-        if ("GET".equals(method)) {
-            enqueue(service().get(path, new LinkedHashMap<String, Object>(fields)));
-        } else {
-            enqueue(service().post(path, fields));
+
+        public void startFileRequest() {
+            RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+            enqueue(service().postFile(path(), MultipartBody.Part.createFormData(fileKey, file.getName(), body)));
         }
-    }
 
-    public void startListRequest() {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                GsonTools.getSetting().toJson(list));
-        enqueue(service().post(path(), body));
-    }
+        private void enqueue(Call<ResponseBody> call) {
+            new ExcuteCallback().enqueue(new Request(call, resultType(callBack), callBack));
+        }
 
-    public void startFileRequest() {
-        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-        enqueue(service().postFile(path(), MultipartBody.Part.createFormData(fileKey, file.getName(), body)));
-    }
-
-    private void enqueue(Call<ResponseBody> call) {
-        new ExcuteCallback().enqueue(new Request(call, resultType(callBack), callBack));
-    }
-
-    private String path() {
-        return url.startsWith("/") ? url.substring(1) : url;
+        private String path() {
+            return url.startsWith("/") ? url.substring(1) : url;
+        }
     }
 
     private static String text(Object value) {

@@ -15,8 +15,7 @@ import com.hz.constantdelight.bean.LocalCallBack
 import com.hz.constantdelight.bean.common.OssBean
 import java.io.File
 
-enum class AliOssManager {
-    INSTANCE;
+object AliOssManager {
 
     private var oss: OSSClient? = null
     private var ossConfig: OssBean? = null
@@ -28,7 +27,7 @@ enum class AliOssManager {
     fun initSources() {
         // Credentials are refreshed at most once an hour
         if (ossConfig != null && System.currentTimeMillis() - configTime <= 3600000) return
-        with(RetrofitHelper.with(INSTANCE)) {
+        with(RetrofitHelper.with(this)) {
             post("/api/getCredentials")
                 .callback(object : LocalCallBack<BaseResult<OssBean>, OssBean>() {
                     override fun onSuccess(data: OssBean?) {

@@ -4,8 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.lang.reflect.Type
 
-enum class JsonManager {
-    INSTANCE;
+object JsonManager {
 
     private var gson: Gson? = null
 
@@ -23,7 +22,7 @@ enum class JsonManager {
         }
     }
 
-    fun <T> fromJson(str: String?, type: Type): T? {
+    fun <T> fromJson(str: String?, type: Class<T>): T? {
         if (gson == null) gson = GsonBuilder().create()
         return try {
             gson?.fromJson(str, type)

@@ -15,8 +15,7 @@ import com.hz.constantdelight.databinding.DialogTypeComfirmBinding
 import com.hz.constantdelight.ui.dialog.MapSelectDialog
 import com.hz.constantdelight.ui.dialog.TotalCustomDialog
 
-enum class LocationUtils {
-    INSTANCE;
+object LocationUtils {
 
     /**
      * Kilometres; this is the WGS-84 equatorial radius.

@@ -31,8 +31,7 @@ import com.hz.constantdelight.ui.activity.login.LoginActivity
  * Singleton that holds the activity passed to initSources. Call initSources before autoLogin: with
  * a null context, every context?.… call is skipped, so no screen opens and nothing finishes.
  */
-enum class OneKeyLoginUtils {
-    INSTANCE;
+object OneKeyLoginUtils {
 
     private var context: BaseActivity? = null
     private var privacyCheck = false

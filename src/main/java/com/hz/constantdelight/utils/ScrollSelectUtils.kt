@@ -19,10 +19,10 @@ object ScrollSelectUtils {
         list: ArrayList<String>,
         title: String = "",
         oldData: String,
-        callback: (item: String) -> Unit
+        listener: (item: String) -> Unit
     ) {
         (XPopup.Builder(context).asCustom(ScrollSelectPop(context)) as ScrollSelectPop).let {
-            it.setData(list,title, oldData, callback)
+            it.setData(list,title, oldData, listener)
             it.show()
         }
     }
@@ -38,10 +38,10 @@ object ScrollSelectUtils {
         oldData: String,
         list2: ArrayList<String>,
         oldData2: String,
-        callback: (height: String,weight: String) -> Unit
+        listener: (height: String,weight: String) -> Unit
     ) {
         (XPopup.Builder(context).asCustom(DoubleScrollSelectPop(context)) as DoubleScrollSelectPop).let {
-            it.setData(title,list, oldData, list2,oldData2, callback)
+            it.setData(title,list, oldData, list2,oldData2, listener)
             it.show()
         }
     }
@@ -52,18 +52,18 @@ object ScrollSelectUtils {
     fun showScrollTimePop(
         context: Context,
         oldData: String,
-        callback: (item: String) -> Unit
+        listener: (item: String?) -> Unit
     ) {
         (XPopup.Builder(context).asCustom(DateSelectPop(context)) as DateSelectPop).let {
             // The year range is fixed at 1946 and 2018, not computed from the current date.
             it.setSelectRange(1946, 2018)
             it.show()
-            it.setSelectDate(null, callback)
+            it.setSelectDate(null, listener)
         }
 
     }
 
-    fun getHeightData():ArrayList<String>{
+    val heightData:ArrayList<String> get(){
         val data = ArrayList<String>()
         // 100..230 is inclusive: 131 entries, "100" to "230".
         for (i in 100..230) {
@@ -72,7 +72,7 @@ object ScrollSelectUtils {
         return data
     }
 
-    fun getWeightData():ArrayList<String>{
+    val weightData:ArrayList<String> get(){
         val data = ArrayList<String>()
         // 20..200 is inclusive: 181 entries.
         for (i in 20..200) {
@@ -81,7 +81,7 @@ object ScrollSelectUtils {
         return data
 
     }
-    fun getUnitData():ArrayList<String>{
+    val unitData:ArrayList<String> get(){
         val data = ArrayList<String>()
         // Ten suffix entries starting with a dot, ".0kg" to ".9kg".
         for (i in 0..9) {

@@ -8,12 +8,22 @@ import java.util.List;
  */
 public class PersonalClassResp {
 
+    private Long id;
+    private Long topicId;
     private String name;
     private String introduce;
     private String showImg;
     private String level;
     private String tag;
     private List<String> tagsShow;
+
+    public Long getId() {
+        return id;
+    }
+
+    public Long getTopicId() {
+        return topicId;
+    }
 
     public String getName() {
         return name;

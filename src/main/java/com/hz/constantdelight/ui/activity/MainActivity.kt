@@ -136,7 +136,7 @@ class MainActivity : BaseActivity() {
                 (this as MainFragment1).apply {
                     // Tapping the home icon scrolls to top only on the main tab and only once the
                     // list has scrolled. mMainFt is assumed to be a MainFragment1.
-                    if (this@MainActivity.currentTab == TAB_TYPE_MAIN && scrollDistance > 0) {
+                    if (this@MainActivity.currentTab == TAB_TYPE_MAIN && getScrollDistance() > 0) {
                         scrollToTop()
                     }
                 }
@@ -535,7 +535,7 @@ class MainActivity : BaseActivity() {
         if (mMainFt != null) {
             // Above 20 the home icon switches to the to-top image. Nothing changes until the main
             // fragment exists.
-            val sd = (mMainFt as MainFragment1).scrollDistance
+            val sd = (mMainFt as MainFragment1).getScrollDistance()
             if (currentTab == TAB_TYPE_MAIN) {
                 // On the main tab the icon replaces the text label. On other tabs the label
                 // returns.

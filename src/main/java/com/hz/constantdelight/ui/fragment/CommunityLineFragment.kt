@@ -162,7 +162,7 @@ class CommunityLineFragment(val selectType:String) : BaseFragment() {
                 val bundle: Bundle = Bundle()
                 // Only a user with a non-empty userid opens the detail screen; otherwise
                 // "user_not_fond" is posted instead.
-                if (!TextUtils.isEmpty(HzApp.app.userid)) {
+                if (!TextUtils.isEmpty(HzApp.getApp().userid)) {
                     bundle.putString("LINE_ID", it.id?.toString())
                     readyGo(LineDetailActivity::class.java, bundle)
                 }else{

@@ -202,7 +202,7 @@ class CommunityStarFragment : BaseFragment() {
         // Both infinite and auto looping are off, so page positions equal bannerList indexes,
         // which onPageSelected and the star click rely on.
         mBinding.banner.setAdapter(recommendAdapter, false)
-            .setBannerGalleryEffect(50, 10, 0.7f).setBannerRound(BannerUtils.dp2px(8f))
+            .setBannerGalleryEffect(50, 10, 0.7f).setBannerRound(BannerUtils.dp2px(8f).toFloat())
             .isAutoLoop(false).addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
@@ -219,7 +219,7 @@ class CommunityStarFragment : BaseFragment() {
                 }
             })
         recommendAdapter?.run {
-            setStarClick {
+            starClick = {
                 if (it.followStatus ?: 0 == 2) {
                     cancelFollow(it.userId)
                 } else {
@@ -231,7 +231,7 @@ class CommunityStarFragment : BaseFragment() {
                     mBinding.banner.setCurrentItem(mBinding.banner.currentItem + 1, true)
                 }
             }
-            setViewClick {
+            viewClick = {
                 val bundle = Bundle()
                 bundle.putString("USER_ID", it.userId?.toString())
                 readyGo(PersonalCenterActivity::class.java, bundle)

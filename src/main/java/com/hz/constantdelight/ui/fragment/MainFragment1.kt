@@ -284,7 +284,7 @@ class MainFragment1 : BaseFragment() {
         headerMainBinding.banner
             .setAdapter(bannerAdapter, true)
             .setBannerGalleryEffect(10, 20, 0.7f)
-            .setBannerRound(BannerUtils.dp2px(8f))
+            .setBannerRound(BannerUtils.dp2px(8f).toFloat())
             .isAutoLoop(false)
 
 
@@ -344,7 +344,7 @@ class MainFragment1 : BaseFragment() {
     override fun onResume() {
         super.onResume()
         val mainActivity = activity as MainActivity
-        if (mainActivity.currentTab == 0) pageVisible = true
+        if (mainActivity.getCurrentTab() == 0) pageVisible = true
 
         if (showNavigation) {
             getAlertConfig()

@@ -97,7 +97,7 @@ class Mine1Fragment : BaseFragment() {
                             // The reference is kept so refresh can call its onResume. The count
                             // callback writes into the tab label, not into the page.
                             lineHistoryFragment = this
-                            setCountCallback {
+                            countCallback = {
                                 mBinding.tvLineCount.text = it
                             }
                         }
@@ -109,7 +109,7 @@ class Mine1Fragment : BaseFragment() {
                             // Assigned through the outer label because the local val shadows the
                             // property of the same name.
                             this@Mine1Fragment.sportHistoryFragment = this
-                            setCountCallback {
+                            countCallback = {
                                 mBinding.tvSportCount.text = it
                             }
                         }

@@ -48,7 +48,7 @@ class MineLineHistoryFragment : BaseFragment() {
             pageLineUtil.nextPageIndex++
             getLineList()
         }, mBinding.dataList)
-        lineAdapter.setDeleteCall {
+        lineAdapter.deleteCall = {
             showDeleteDialog(it)
         }
         lineAdapter.setOnItemClickListener { _, _, position ->

@@ -28,7 +28,7 @@ class MineSportHistoryFragment : BaseFragment() {
 
     private lateinit var mBinding: FragmentRecycleviewBinding
     private lateinit var sportAdapter: SportHistoryAdapter
-    private lateinit var pageSportUtil: PageUtils<SportRecordData>
+    private lateinit var pageSportUtil: PageUtils
     private var goDetail: Boolean = false
 
     var countCallback: ((String)->Unit)? = null
@@ -45,7 +45,7 @@ class MineSportHistoryFragment : BaseFragment() {
             deleteItem.text = "删除"
             deleteItem.width = DensityUtil.dip2px(76f)
             deleteItem.height = DensityUtil.dip2px(82f)
-            deleteItem.textColorResource = R.color.white
+            deleteItem.setTextColorResource(R.color.white)
             rightMenu?.addMenuItem(deleteItem)
         }
         mBinding.dataList.setOnItemMenuClickListener { menuBridge, position ->

@@ -241,7 +241,7 @@ class LineDetailActivity : BaseActivity() {
                 }
             }
         }
-        lineCommentAdapter.setLikeComment {
+        lineCommentAdapter.likeComment = {
             operateCommentLike(it)
         }
         val valueAnimator =
@@ -255,7 +255,7 @@ class LineDetailActivity : BaseActivity() {
             // The animator is never started; scrolling drives it by hand. It blends from 0 (fully
             // transparent) to color_A3D5CB over the first 2000px, so scrollY 500 gives fraction
             // 0.25.
-            valueAnimator.currentFraction = mBinding.scrollView.scrollY.toFloat() / 2000
+            valueAnimator.setCurrentFraction(mBinding.scrollView.scrollY.toFloat() / 2000)
         }
     }
 
@@ -584,11 +584,11 @@ class LineDetailActivity : BaseActivity() {
             .callback(object : LocalCallBack<BaseResult<String>,String>() {
                 override fun onFailure(data: BaseResult<*>?) {
                     super.onFailure(data)
-                    showToast("$tip失败")
+                    showToast("${tip}失败")
                 }
 
                 override fun onSuccess(res: String?) {
-                    showToast("$tip成功")
+                    showToast("${tip}成功")
                     // A missing like count is treated as 0 before it is moved by one.
                     val num = comment.commentLikeNum ?: 0L
                     comment.commentLikeNum = if (comment.ifCommentLike == 1) num - 1 else num + 1

@@ -86,7 +86,7 @@ class TrainResultActivity : BaseActivity() {
                         }
                     }
                     mBinding.itemShareView.run {
-                        tvName.text = "您的好友：${HzApp.app.userName}"
+                        tvName.text = "您的好友：${HzApp.getApp().userName}"
                         tvTemp1.text = "完成了【${data.projectName}】的训练课程"
                         tvReport.text = data.shareDescribe
                     }

@@ -122,7 +122,7 @@ class PlanCreateActivity : BaseActivity() {
         mBinding.banner
             .setAdapter(bannerAdapter, false)
             .setBannerGalleryEffect(71, 20, 0.7f)
-            .setBannerRound(BannerUtils.dp2px(8f))
+            .setBannerRound(BannerUtils.dp2px(8f).toFloat())
             .isAutoLoop(false)
         mBinding.banner.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

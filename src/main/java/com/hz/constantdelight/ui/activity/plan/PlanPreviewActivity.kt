@@ -76,7 +76,7 @@ class PlanPreviewActivity : BaseActivity() {
         setContentView(mBinding.root)
         sportAdapter = PlanPreviewAdapter()
         sportAdapter.editCall = {
-            planData?.setEditSubject(it.subjectId)
+            planData?.editSubject = it.subjectId
             planData?.planList = getResultList()
             // The collapsed list is stored under PLAN_DATA so the screen below can read the edited
             // plan after finish.
