@@ -10,10 +10,19 @@ final class AppStartEndpoints {
     static void register(BackendServer server) {
         Store store = server.store();
 
-        // The newest of the seeded versions of the package, or null when it has none.
+        // The newest of the seeded versions of the package, or null when it has none. A download
+        // path given relative to this server (files/...) is answered as a full address.
         server.open("/api/version/latestVersion", call -> store
                 .find("version", Store.where("packageName", call.require("packageName"))).stream()
                 .max(Comparator.comparing(v -> v.get("latestVersion").getAsString(), AppStartEndpoints::compareVersions))
+                .map(v -> {
+                    JsonObject answer = v.deepCopy();
+                    String path = v.get("path").getAsString();
+                    if (path.startsWith("files/")) {
+                        answer.addProperty("path", "http://localhost:" + server.getPort() + "/" + path);
+                    }
+                    return answer;
+                })
                 .orElse(null));
 
         server.open("/api/appchanneldownloadrecord/save", call -> {

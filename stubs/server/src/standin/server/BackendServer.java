@@ -25,7 +25,9 @@ import java.util.Map;
  * STAND-IN for the app's backend, which can't be had: a small HTTP server on this machine that
  * answers the endpoints the app calls, in the envelope the app parses ({status, message, data},
  * status 0 is success). An in-memory Store keeps what the app posts and answers from it; content
- * the app only reads (app versions, courses, goods...) is seeded from seed.json at start.
+ * the app only reads (app versions, courses, goods...) is seeded at start from the .json files of
+ * stubs/server/seed/, one per job. Files the app downloads are served from stubs/server/files/ under
+ * /files/.
  *
  * Each job registers its endpoints, path to handler, in a class of its own (AppStartEndpoints,
  * LoginEndpoints, ...); a path ending in "/*" also takes one more segment, e.g. an id. Endpoints
@@ -55,6 +57,7 @@ public final class BackendServer {
         }
     }
 
+    private static final Path FILES = Paths.get("stubs/server/files").toAbsolutePath().normalize();
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final Store store;
@@ -68,11 +71,12 @@ public final class BackendServer {
         LoginEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/files/", this::serveFile);
     }
 
-    /** Starts on the port (0 picks a free one) with the content of the seed file. */
-    public static BackendServer start(int port, Path seed) throws IOException {
-        BackendServer server = new BackendServer(Store.load(seed), port);
+    /** Starts on the port (0 picks a free one) with the content of the seed files or directories. */
+    public static BackendServer start(int port, Path... seeds) throws IOException {
+        BackendServer server = new BackendServer(Store.load(seeds), port);
         server.http.start();
         return server;
     }
@@ -85,7 +89,7 @@ public final class BackendServer {
         http.stop(0);
     }
 
-    Store store() {
+    public Store store() {
         return store;
     }
 
@@ -170,6 +174,21 @@ public final class BackendServer {
         return null;
     }
 
+    /** A file of stubs/server/files, as a download. */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        Path file = FILES.resolve(exchange.getRequestURI().getPath().substring("/files/".length())).normalize();
+        if (!file.startsWith(FILES) || !java.nio.file.Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, java.nio.file.Files.size(file));
+        try (OutputStream out = exchange.getResponseBody()) {
+            java.nio.file.Files.copy(file, out);
+        }
+    }
+
     /** Adds form or JSON-object fields to params; returns a JSON body as it is, else null. */
     private static JsonElement readBody(HttpExchange exchange, Map<String, String> params) throws IOException {
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
@@ -212,11 +231,15 @@ public final class BackendServer {
         }
     }
 
-    /** Arguments: port (default 8090), seed file (default stubs/server/seed.json). */
+    /** Arguments: port (default 8090), then seed files or directories (default stubs/server/seed). */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
-        Path seed = Paths.get(args.length > 1 ? args[1] : "stubs/server/seed.json");
-        BackendServer server = start(port, seed);
+        Path[] seeds = new Path[Math.max(1, args.length - 1)];
+        seeds[0] = Paths.get("stubs/server/seed");
+        for (int i = 1; i < args.length; i++) {
+            seeds[i - 1] = Paths.get(args[i]);
+        }
+        BackendServer server = start(port, seeds);
         System.out.println("Backend stand-in listening on http://localhost:" + server.getPort() + "/");
         Thread.currentThread().join();
     }

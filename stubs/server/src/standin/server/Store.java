@@ -26,17 +26,32 @@ public final class Store {
     private final Map<String, List<JsonObject>> collections = new HashMap<>();
     private long nextId = 1;
 
-    /** The store filled from a seed file: {"collection": [record, ...], ...}. */
-    static Store load(Path seed) throws IOException {
+    /**
+     * The store filled from seed files, {"collection": [record, ...], ...}; a directory stands for
+     * every .json file in it, in name order.
+     */
+    static Store load(Path... seeds) throws IOException {
         Store store = new Store();
-        JsonObject root = JsonParser.parseString(Files.readString(seed, StandardCharsets.UTF_8)).getAsJsonObject();
-        for (Map.Entry<String, JsonElement> e : root.entrySet()) {
-            for (JsonElement item : e.getValue().getAsJsonArray()) {
-                JsonObject record = item.getAsJsonObject();
-                if (record.has("id")) {
-                    store.nextId = Math.max(store.nextId, record.get("id").getAsLong() + 1);
+        List<Path> files = new ArrayList<>();
+        for (Path seed : seeds) {
+            if (Files.isDirectory(seed)) {
+                try (java.util.stream.Stream<Path> dir = Files.list(seed)) {
+                    dir.filter(p -> p.toString().endsWith(".json")).sorted().forEach(files::add);
                 }
-                store.list(e.getKey()).add(record);
+            } else {
+                files.add(seed);
+            }
+        }
+        for (Path file : files) {
+            JsonObject root = JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : root.entrySet()) {
+                for (JsonElement item : e.getValue().getAsJsonArray()) {
+                    JsonObject record = item.getAsJsonObject();
+                    if (record.has("id")) {
+                        store.nextId = Math.max(store.nextId, record.get("id").getAsLong() + 1);
+                    }
+                    store.list(e.getKey()).add(record);
+                }
             }
         }
         for (List<JsonObject> records : store.collections.values()) {

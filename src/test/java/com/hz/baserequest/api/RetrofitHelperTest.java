@@ -61,7 +61,7 @@ public class RetrofitHelperTest {
     @Before
     public void startServer() throws IOException {
         context = Robolectric.setupContentProvider(ShareContentProvider.class).getContext();
-        server = BackendServer.start(0, Paths.get("stubs/server/seed.json"));
+        server = BackendServer.start(0, Paths.get("stubs/server/seed"));
         useServer(server.getPort());
     }
 
