@@ -48,16 +48,18 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppSession {
     private static final String HELP =
-            "tap <text|id> | type [#id] <text> | swipe left|right | back | wait <ms> | screenshot | quit";
+            "tap <text|id> | type [#id] <text> | swipe left|right | back | wait <ms> | screenshot | launch | quit";
     private final LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private int shots;
+    private int toastsShown;
 
     @Test
     public void run() throws Exception {
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle(500);
         show();
+        screenshot();
         System.out.println("commands: " + HELP);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
@@ -67,13 +69,21 @@ public class AppSession {
             System.out.println("> " + line);
             String[] parts = line.split("\\s+", 2);
             String arg = parts.length > 1 ? parts[1] : "";
+            if (stack.isEmpty() && !parts[0].matches("launch|wait|quit")) {
+                System.out.println("(the app is not running: launch or quit)");
+                continue;
+            }
             switch (parts[0]) {
+                case "launch":
+                    if (stack.isEmpty()) launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+                    else System.out.println("(the app is already open)");
+                    break;
                 case "tap": tap(arg); break;
                 case "type": type(arg); break;
                 case "swipe": swipe("left".equals(arg) ? 1 : -1); break;
                 case "back": top().onBackPressed(); break;
                 case "wait": settle(arg.isEmpty() ? 1000 : Long.parseLong(arg)); break;
-                case "screenshot": screenshot(); continue;
+                case "screenshot": if (!stack.isEmpty()) screenshot(); continue;
                 case "quit": return;
                 default: System.out.println("commands: " + HELP); continue;
             }
@@ -111,10 +121,6 @@ public class AppSession {
                 it.remove();
                 if (wasTop && !stack.isEmpty()) stack.getFirst().restart().resume();
             }
-        }
-        if (stack.isEmpty()) {
-            System.out.println("(the app has no activity left: it ended)");
-            System.exit(0);
         }
     }
 
@@ -175,6 +181,15 @@ public class AppSession {
     }
 
     private void show() {
+        List<android.widget.Toast> toasts = shadowOf(app).getShownToasts();
+        for (android.widget.Toast toast : toasts.subList(toastsShown, toasts.size())) {
+            System.out.println("-- toast: \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");
+        }
+        toastsShown = toasts.size();
+        if (stack.isEmpty()) {
+            System.out.println("== the app has no activity left: it ended (launch starts it again)");
+            return;
+        }
         System.out.println("== screen: " + top().getClass().getSimpleName());
         List<View> windows = screen();
         for (int i = 0; i < windows.size(); i++) {
