@@ -59,7 +59,7 @@ object AliOssManager {
             if (ossConfig == null) "YOUR_ACCESS_KEY_SECRET" else ossConfig!!.accessKeySecret!!,
             if (ossConfig == null) "" else ossConfig!!.securityToken!!
         )
-        oss = OSSClient(HzApp.getApp(), "https://oss-cn-fuzhou.aliyuncs.com", provider)
+        oss = OSSClient(HzApp.getApp(), System.getProperty("oss.endpoint", "https://oss-cn-fuzhou.aliyuncs.com"), provider)
     }
 
     /**
@@ -80,7 +80,7 @@ object AliOssManager {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 successCallBack.invoke(
                     0,
-                    HzApp.getApp().getString(R.string.oss_save_pic_url, name)
+                    oss!!.presignPublicObjectURL(request!!.bucketName, request.objectKey)
                 )
             }
 

@@ -14,9 +14,11 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.AttributeSet;
 import android.util.Size;
+import android.view.LayoutInflater;
 import android.view.TextureView;
 import android.widget.FrameLayout;
 
+import com.pridadex.trainai.databinding.VBodyCheckBinding;
 import com.pridadex.trainai.info.PoseAiTrainInfo;
 import com.pridadex.trainai.ml.DetectedInfo;
 import com.pridadex.trainai.ml.MediaPipeDetector;
@@ -75,8 +77,7 @@ public class BodyCheckView extends FrameLayout {
 
     public BodyCheckView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        textureView = new TextureView(context);
-        addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        textureView = VBodyCheckBinding.inflate(LayoutInflater.from(context), this, true).tvCamera;
         yuvConverter = new YuvToRgbConverter(context);
         new Thread(() -> detector = new MediaPipeDetector(context)).start();
         frameThread = new HandlerThread("bodyCheck");

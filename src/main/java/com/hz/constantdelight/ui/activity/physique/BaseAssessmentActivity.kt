@@ -49,7 +49,7 @@ class BaseAssessmentActivity : BaseActivity() {
         mBinding.apply {
             ViewUtils.setClickDelayed(
                 tvHeight, tvWeight, tvSex,
-                tvBirthday, tvSubmit, tvNext
+                tvBirthday, tvSubmit, tvNext, tvXW, tvTW, tvYW
             ) { view ->
                 when (view) {
 

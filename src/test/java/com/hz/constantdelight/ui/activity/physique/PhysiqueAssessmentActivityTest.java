@@ -1,0 +1,185 @@
+package com.hz.constantdelight.ui.activity.physique;
+
+import static com.hz.constantdelight.JobSupport.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.hz.constantdelight.AppRunner;
+import com.hz.constantdelight.JobSupport;
+import com.hz.constantdelight.R;
+import com.hz.constantdelight.base.HzApp;
+import com.pridadex.trainai.info.PoseAiTrainInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+
+import standin.server.BackendServer;
+import standin.server.OssStandIn;
+
+/** Job "physique assessment": project list, body data, posture detection, submission, report and plan. */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhysiqueAssessmentActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = JobSupport.startServer();
+        JobSupport.login(server, "13900000081");
+        System.setProperty("oss.endpoint", OssStandIn.get().endpoint());
+        shadowOf(HzApp.getApp()).grantPermissions(Manifest.permission.CAMERA);
+        // The device plays the prompts (Robolectric's player needs to be told the media exists).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void assessmentFromTheProjectListToTheReportAndPlan() {
+        PhysiqueAssessmentActivity list = launch(PhysiqueAssessmentActivity.class, null);
+        BaseAssessmentActivity basic = launch(BaseAssessmentActivity.class, tapAndFollow(list, "进入测试"));
+        for (int id : new int[]{R.id.tvHeight, R.id.tvWeight, R.id.tvSex}) {
+            tap(basic.findViewById(id));
+            tap(shownDialog().findViewById(R.id.tvCommit));
+        }
+        tap(basic.findViewById(R.id.tvBirthday));
+        tap(shownDialog().findViewById(R.id.tv_commit));
+        tap(basic.findViewById(R.id.tvSubmit));
+        assertEquals("理想", text(basic, R.id.tvState));
+        BaseAssessment2Activity second = launch(BaseAssessment2Activity.class, tapAndFollow(basic.findViewById(R.id.tvNext)));
+        BaseAssessment3Activity third = launch(BaseAssessment3Activity.class, tapAndFollow(second.findViewById(R.id.tvNext)));
+        BodyActivity body = launch(BodyActivity.class, tapAndFollow(third, "体态检测"));
+
+        // The camera's frames: the user faces it and stands still (shoulders 5° off level), then
+        // turns sideways; each pose is taken 3 s after it is held.
+        PoseAiTrainInfo front = new PoseAiTrainInfo();
+        front.shoulderAngle = 5d;
+        Bitmap frame = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.GRAY);
+        for (boolean forward : new boolean[]{true, false}) {
+            body.checkInfos(true, forward, !forward, true, frame, front);
+            settle(3500);
+            body.checkInfos(true, forward, !forward, true, frame, front);
+            settle(500);
+        }
+        settle(3000);
+        assertEquals("检测完成", ShadowToast.getTextOfLatestToast());
+        assertTrue(body.isFinishing());
+
+        third.onResume();
+        tap(third.findViewById(R.id.tvCommit));
+        Intent reportIntent = tapAndFollow(shownDialog().findViewById(R.id.tvConfirm));
+        JsonObject report = server.store().first("corporealsidereport", r -> true);
+        assertEquals("170", report.getAsJsonObject("bodyData").get("height").getAsString());
+        for (String photo : report.get("corporealSidePhotos").getAsString().split(",")) {
+            assertNotNull("the photo was uploaded", OssStandIn.get().object(URI.create(photo).getPath()));
+        }
+        AssessmentReportActivity shown = launch(AssessmentReportActivity.class, reportIntent);
+        assertEquals("普通", text(shown, R.id.tvStatus));
+        SportLessonAdapter lessons = (SportLessonAdapter) ((RecyclerView) shown.findViewById(R.id.dataList)).getAdapter();
+        assertEquals("a shoulder course is recommended", "颈肩放松", lessons.getData().get(0).getName());
+
+        PhysiqueInfoActivity plan = launch(PhysiqueInfoActivity.class, null);
+        assertEquals("体态改善", text(plan, R.id.tvName));
+        assertEquals("剩余14天", text(plan, R.id.tvTime));
+    }
+
+    @Test
+    public void refusalsAreShownAndKeepTheUserOnTheStep() {
+        BaseAssessmentActivity basic = launch(BaseAssessmentActivity.class, null);
+        tap(basic.findViewById(R.id.tvNext));
+        assertEquals("请先填写基本信息，并点击生成数据～", ShadowToast.getTextOfLatestToast());
+        ((TextView) basic.findViewById(R.id.tvBirthday)).setText("30");
+        ((TextView) basic.findViewById(R.id.tvSex)).setText("女");
+        ((TextView) basic.findViewById(R.id.tvHeight)).setText("17");
+        ((TextView) basic.findViewById(R.id.tvWeight)).setText("50.0");
+        tap(basic.findViewById(R.id.tvSubmit));
+        assertEquals("请填写正确的身高", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(basic, R.id.tvBMI));
+        ((TextView) basic.findViewById(R.id.tvHeight)).setText("160");
+        tap(basic.findViewById(R.id.tvSubmit));
+        tap(basic.findViewById(R.id.tvNext));
+
+        BaseAssessment3Activity third = launch(BaseAssessment3Activity.class, null);
+        tap(third.findViewById(R.id.tvCommit));
+        tap(shownDialog().findViewById(R.id.tvConfirm));
+        assertEquals("请先去检测～", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store().count("corporealsidereport", r -> true));
+    }
+
+    private <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(1000);
+        return activity;
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        settle(600);
+    }
+
+    private static Intent tapAndFollow(View view) {
+        tap(view);
+        return shadowOf(HzApp.getApp()).getNextStartedActivity();
+    }
+
+    private static Intent tapAndFollow(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return tapAndFollow(view);
+    }
+
+    private static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
