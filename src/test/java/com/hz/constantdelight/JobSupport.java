@@ -45,8 +45,8 @@ public final class JobSupport {
 
     /** Logs the phone number in through the server and keeps the session as the app does. */
     public static JsonObject login(BackendServer server, String mobile) throws IOException {
-        String code = String.valueOf(Integer.parseInt(
-                call(server, "api/open/testSendCode", "mobile=" + mobile).get("data").getAsString().replaceAll("\\D", "")));
+        String code = call(server, "api/open/testSendCode", "mobile=" + mobile).get("data").getAsString()
+                .replaceAll("\\D", "");
         JsonObject user = call(server, "api/open/codeCheck", "mobile=" + mobile + "&msgCode=" + code)
                 .getAsJsonObject("data");
         HzApp.getApp().setUserToken(user.get("token").getAsString());

@@ -70,8 +70,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** gone true hides the view and frees its space; false shows it. */
-    public BaseViewHolder setGone(@IdRes int viewId, boolean gone) {
-        getView(viewId).setVisibility(gone ? View.GONE : View.VISIBLE);
+    /** visible false hides the view and frees its space (the callers pass the shown state). */
+    public BaseViewHolder setGone(@IdRes int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
