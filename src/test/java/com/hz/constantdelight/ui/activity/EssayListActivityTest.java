@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -116,7 +118,9 @@ public class EssayListActivityTest {
         WebActivity user = Robolectric.buildActivity(WebActivity.class, link).setup().get();
         Intent external = shadowOf(user).getNextStartedActivity();
         assertEquals(X5WebActivity.class.getName(), external.getComponent().getClassName());
-        assertEquals("http://localhost/a.html", external.getStringExtra("web_url"));
         assertTrue(user.isFinishing());
+        X5WebActivity page = Robolectric.buildActivity(X5WebActivity.class, external).setup().get();
+        WebView shown = (WebView) ((ViewGroup) page.findViewById(R.id.webview)).getChildAt(0);
+        assertEquals("http://localhost/a.html", shadowOf(shown).getLastLoadedUrl());
     }
 }
