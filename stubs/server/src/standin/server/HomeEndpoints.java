@@ -13,8 +13,7 @@ import java.util.stream.Collectors;
 /**
  * The home feed: the stores, the top-placed courses of the banner, the hot-activity cards, the
  * pop-ups and the activity posters with the Wednesday reward; on the main screen also the
- * unfinished-plan count and the end of runs left open. Reads may come from a guest; a session, when
- * sent, is the user.
+ * unfinished-plan count and the end of runs left open. A guest may read the feed.
  */
 final class HomeEndpoints {
 
