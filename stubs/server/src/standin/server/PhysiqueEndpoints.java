@@ -20,7 +20,7 @@ import java.util.TreeSet;
  * judged from the posture template the app fills with measured angles; a training schedule on the
  * project's courses when a report finds something to improve, its progress (a day counts when
  * every course of the schedule has a training record that day), a second video detection, stop and
- * results. Projects, stores, the junior-school page and the posture template are seeded
+ * results. Projects with their courses, the junior-school page and the posture template are seeded
  * (seed/physique.json).
  */
 final class PhysiqueEndpoints {
@@ -30,8 +30,6 @@ final class PhysiqueEndpoints {
 
     static void register(BackendServer server) {
         Store store = server.store();
-
-        server.open("/api/open/storeInformationList", call -> store.find("store", r -> true));
 
         server.open("/api/introduce-config/info", call -> store.first("introduceconfig", r -> true));
 
@@ -394,10 +392,10 @@ final class PhysiqueEndpoints {
         return records(store, schedule, course).stream().anyMatch(r -> r.get("gmtCreate").getAsString().startsWith(day));
     }
 
-    /** The caller's training records of the course (stored by trainingrecords/submitCourse) since the schedule began. */
+    /** The caller's training records of the course ("trainingrecord" with its courseId) since the schedule began. */
     private static List<JsonObject> records(Store store, JsonObject schedule, JsonObject course) {
         String since = schedule.get("gmtCreate").getAsString();
-        return store.find("trainingrecords", Store.where("userId", schedule.get("userId"))
+        return store.find("trainingrecord", Store.where("userId", schedule.get("userId"))
                 .and(Store.where("courseId", course.get("courseId")))
                 .and(r -> r.get("gmtCreate").getAsString().compareTo(since) >= 0));
     }
