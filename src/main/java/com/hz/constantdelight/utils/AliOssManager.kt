@@ -1,5 +1,7 @@
 package com.hz.constantdelight.utils
 
+import android.os.Handler
+import android.os.Looper
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.ServiceException
@@ -77,11 +79,11 @@ object AliOssManager {
             file.path
         )
         oss?.asyncPutObject(request, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+            // The SDK calls back on its own threads; the callers count their uploads in the
+            // callback, so it is handed to the main thread, one at a time.
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
-                successCallBack.invoke(
-                    0,
-                    oss!!.presignPublicObjectURL(request!!.bucketName, request.objectKey)
-                )
+                val url = oss!!.presignPublicObjectURL(request!!.bucketName, request.objectKey)
+                Handler(Looper.getMainLooper()).post { successCallBack.invoke(0, url) }
             }
 
             override fun onFailure(
@@ -89,7 +91,7 @@ object AliOssManager {
                 clientExcepion: ClientException?,
                 serviceException: ServiceException?
             ) {
-                successCallBack.invoke(-1, "上传失败")
+                Handler(Looper.getMainLooper()).post { successCallBack.invoke(-1, "上传失败") }
             }
 
         })

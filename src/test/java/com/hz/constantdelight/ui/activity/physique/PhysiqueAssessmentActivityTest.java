@@ -104,11 +104,17 @@ public class PhysiqueAssessmentActivityTest {
         AssessmentReportActivity shown = launch(AssessmentReportActivity.class, reportIntent);
         assertEquals("普通", text(shown, R.id.tvStatus));
         SportLessonAdapter lessons = (SportLessonAdapter) ((RecyclerView) shown.findViewById(R.id.dataList)).getAdapter();
-        assertEquals("a shoulder course is recommended", "颈肩放松", lessons.getData().get(0).getName());
+        assertEquals("the course for the shoulders is recommended", "有氧跳操入门", lessons.getData().get(0).getName());
 
+        // Today the user trains the plan's one course (a theme-course record).
+        JsonObject record = new JsonObject();
+        record.add("userId", report.get("userId"));
+        record.addProperty("courseId", 3021);
+        server.store().insert("trainingrecord", record);
         PhysiqueInfoActivity plan = launch(PhysiqueInfoActivity.class, null);
         assertEquals("体态改善", text(plan, R.id.tvName));
-        assertEquals("剩余14天", text(plan, R.id.tvTime));
+        assertEquals("剩余13天", text(plan, R.id.tvTime));
+        assertEquals("第1天", text(plan, R.id.tvProgressDays));
     }
 
     @Test

@@ -1,0 +1,182 @@
+package com.hz.constantdelight.ui.fragment;
+
+import static com.hz.constantdelight.JobSupport.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.hz.constantdelight.AppRunner;
+import com.hz.constantdelight.JobSupport;
+import com.hz.constantdelight.R;
+import com.hz.constantdelight.base.HzApp;
+import com.hz.constantdelight.ui.activity.MainActivity;
+import com.hz.constantdelight.ui.activity.MineAttentionAndFansActivity;
+import com.hz.constantdelight.ui.activity.line.LineDetailActivity;
+import com.hz.constantdelight.ui.activity.line.PersonalCenterActivity;
+import com.hz.constantdelight.ui.activity.line.PublishActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URI;
+import java.util.ArrayList;
+
+import standin.server.BackendServer;
+import standin.server.OssStandIn;
+
+/** Job "community posts": feed, detail with like, comment and follow, the author's page, publishing. */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CommunityFragmentTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = JobSupport.startServer();
+        JobSupport.login(server, "13900000091");
+        System.setProperty("oss.endpoint", OssStandIn.get().endpoint());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void likeCommentAndFollowFromTheFeed() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        settle(1500);
+        MainActivity main = home.get();
+        tap(main.findViewById(R.id.tvTabCommunity));
+        Intent detail = tapAndFollow(find(main.getWindow().getDecorView(), "今天的晨跑打卡"));
+        LineDetailActivity line = launch(LineDetailActivity.class, detail);
+        tap(line.findViewById(R.id.ivLike));
+        tap(line.findViewById(R.id.itemComment));
+        ((TextView) line.findViewById(R.id.editContent)).setText("一起加油");
+        tap(line.findViewById(R.id.tvSend));
+        tap(line.findViewById(R.id.tvFollowStatus));
+        assertEquals("3", text(line.findViewById(R.id.tvLikeNum)));
+        assertEquals("2", text(line.findViewById(R.id.tvCommentNum)));
+        assertEquals("已关注", text(line.findViewById(R.id.tvFollowStatus)));
+        assertEquals("the author is told of the like and the comment", 2,
+                server.store().count("dynamicmessage", r -> r.get("userId").getAsInt() == 9101 && r.get("status").getAsInt() == 1));
+
+        settle(500);
+        View card = find(main.getWindow().getDecorView(), "今天的晨跑打卡");
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        assertEquals("the feed shows the new like count", "3", text(card.findViewById(R.id.tvLikeNum)));
+
+        PersonalCenterActivity author = launch(PersonalCenterActivity.class, tapAndFollow(line.findViewById(R.id.ivAvatar)));
+        assertEquals("2", text(author.findViewById(R.id.tvFansCount)));
+        assertEquals("已关注", text(author.findViewById(R.id.tvFollowStatus)));
+
+        MineAttentionAndFansActivity mine = launch(MineAttentionAndFansActivity.class, null);
+        assertNotNull("the follow shows in my list", find(mine.getWindow().getDecorView(), "晨跑的小林"));
+        JobSupport.login(server, "13700000001");
+        MineAttentionAndFansActivity authors = launch(MineAttentionAndFansActivity.class,
+                new Intent().putExtra("fans_or_attention", "fans"));
+        assertNotNull("and in the author's fans", find(authors.getWindow().getDecorView(), "用户0091"));
+        home.pause().stop().destroy();
+    }
+
+    @Test
+    public void publishUploadsThePicturesAndTheAuthorMayDeleteThePost() throws Exception {
+        PublishActivity publish = launch(PublishActivity.class, null);
+        shadowOf(HzApp.getApp()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        tap(((ViewGroup) publish.findViewById(R.id.picList)).getChildAt(0));
+        tap(shownDialog().findViewById(R.id.tvSelectPhoto));
+        // The user picks a picture in the selector's gallery.
+        File picture = File.createTempFile("pick", ".png", HzApp.getApp().getCacheDir());
+        Bitmap bitmap = Bitmap.createBitmap(34, 46, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(picture.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        ((TextView) publish.findViewById(R.id.editTitle)).setText("第一次发布");
+        tap(publish.findViewById(R.id.tvPublish));
+        settle(3000);
+
+        JsonObject post = server.store().first("communitydynamic", r -> r.get("title").getAsString().equals("第一次发布"));
+        assertNotNull(post);
+        assertEquals("46", post.get("coverImgHigh").getAsString());
+        assertNotNull("the picture is in the object storage", OssStandIn.get().object(URI.create(post.get("imgs").getAsString()).getPath()));
+
+        Intent intent = new Intent().putExtra(LineDetailActivity.LINE_ID, post.get("id").getAsString());
+        LineDetailActivity line = launch(LineDetailActivity.class, intent);
+        tap(line.findViewById(R.id.ivComplaint));
+        tap(shownDialog().findViewById(R.id.tvConfirm));
+        assertNull(server.store().first("communitydynamic", r -> r.get("id").equals(post.get("id"))));
+    }
+
+    private <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(1500);
+        return activity;
+    }
+
+    private static void tap(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle(700);
+    }
+
+    private static Intent tapAndFollow(View view) {
+        tap(view);
+        return shadowOf(HzApp.getApp()).getNextStartedActivity();
+    }
+
+    private static Dialog shownDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
