@@ -40,7 +40,7 @@ public class PageBannerUtils {
             // A null result on the first page empties the list.
             if (nextPageIndex == 1) {
                 dataList.clear();
-                adapter.notifyDataSetChanged();
+                adapter.setDatas(dataList);
             }
         }
     }
@@ -63,7 +63,7 @@ public class PageBannerUtils {
                 dataList.clear();
             }
         }
-        adapter.notifyDataSetChanged();
+        adapter.setDatas(dataList);
     }
 
     /**

@@ -237,8 +237,8 @@ class CommunityStarFragment : BaseFragment() {
                 readyGo(PersonalCenterActivity::class.java, bundle)
             }
         }
-        // The pager shares bannerList with the adapter, so the pages it loads appear in the
-        // banner.
+        // The pager fills bannerList and hands it to the adapter, so the pages it loads appear in
+        // the banner.
         pageBannerUtil = PageBannerUtils(bannerList, recommendAdapter, mBinding.srlLineList)
     }
 

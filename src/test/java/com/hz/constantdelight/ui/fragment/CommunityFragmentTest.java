@@ -43,6 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.List;
 
 import standin.server.BackendServer;
 import standin.server.OssStandIn;
@@ -51,25 +52,26 @@ import standin.server.OssStandIn;
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommunityFragmentTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private BackendServer server;
+    private String me;
 
     @Before
     public void start() throws Exception {
         server = JobSupport.startServer();
-        JobSupport.login(server, "13900000091");
+        me = JobSupport.login(server, "13900000091").get("id").getAsString();
         System.setProperty("oss.endpoint", OssStandIn.get().endpoint());
     }
 
     @After
-    public void stopServer() {
+    public void stop() {
+        opened.forEach(c -> c.pause().stop().destroy());
         server.stop();
     }
 
     @Test
     public void likeCommentAndFollowFromTheFeed() throws Exception {
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        settle(1500);
-        MainActivity main = home.get();
+        MainActivity main = launch(MainActivity.class, null);
         tap(main.findViewById(R.id.tvTabCommunity));
         Intent detail = tapAndFollow(find(main.getWindow().getDecorView(), "今天的晨跑打卡"));
         LineDetailActivity line = launch(LineDetailActivity.class, detail);
@@ -101,7 +103,26 @@ public class CommunityFragmentTest {
         MineAttentionAndFansActivity authors = launch(MineAttentionAndFansActivity.class,
                 new Intent().putExtra("fans_or_attention", "fans"));
         assertNotNull("and in the author's fans", find(authors.getWindow().getDecorView(), "用户0091"));
-        home.pause().stop().destroy();
+    }
+
+    @Test
+    public void followingARecommendedAuthorShowsTheirPostsUnderStars() {
+        View stars = (View) openStars().findViewById(R.id.tvTipTitle).getParent();
+        assertEquals("还没有关注的人呢", text(stars.findViewById(R.id.tvTipTitle)));
+        tap(find(stars.findViewById(R.id.banner), "关注"));
+        assertEquals(1, server.store().count("follow", r -> r.get("followedId").getAsInt() == 9101
+                && r.get("userId").getAsString().equals(me)));
+        opened.remove(0).pause().stop().destroy();
+
+        assertNotNull("the followed author's post", find(openStars().getWindow().getDecorView(), "今天的晨跑打卡"));
+    }
+
+    private MainActivity openStars() {
+        MainActivity home = launch(MainActivity.class, null);
+        tap(home.findViewById(R.id.tvTabCommunity));
+        tap(home.findViewById(R.id.tabStar));
+        settle(1000);
+        return home;
     }
 
     @Test
@@ -139,9 +160,10 @@ public class CommunityFragmentTest {
     }
 
     private <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
         settle(1500);
-        return activity;
+        return controller.get();
     }
 
     private static void tap(View view) {

@@ -615,12 +615,11 @@ class LineDetailActivity : BaseActivity() {
                         // banners keep whatever they showed before.
                         if (!TextUtils.isEmpty(imgs)) {
                             val list = imgs!!.split(",")
-                            // Both banner adapters share dataList, so one refill updates both, and
-                            // each adapter is then notified.
+                            // dataList is refilled once and handed to both banner adapters.
                             dataList.clear()
                             dataList.addAll(list)
-                            mainBannerAdapter.notifyDataSetChanged()
-                            fullBannerAdapter.notifyDataSetChanged()
+                            mainBannerAdapter.setDatas(dataList)
+                            fullBannerAdapter.setDatas(dataList)
                             mBinding.tvBannerIndicator.text = "1/${dataList.size}"
                             mBinding.tvFullBannerIndicator.text = "1/${dataList.size}"
                             // The page counters are hidden for a single image. A later refresh

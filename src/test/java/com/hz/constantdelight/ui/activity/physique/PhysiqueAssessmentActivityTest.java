@@ -30,12 +30,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.server.BackendServer;
 import standin.server.OssStandIn;
@@ -44,6 +47,7 @@ import standin.server.OssStandIn;
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhysiqueAssessmentActivityTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private BackendServer server;
 
     @Before
@@ -57,7 +61,8 @@ public class PhysiqueAssessmentActivityTest {
     }
 
     @After
-    public void stopServer() {
+    public void stop() {
+        opened.forEach(c -> c.pause().stop().destroy());
         server.stop();
     }
 
@@ -141,9 +146,10 @@ public class PhysiqueAssessmentActivityTest {
     }
 
     private <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
         settle(1000);
-        return activity;
+        return controller.get();
     }
 
     private static void tap(View view) {
