@@ -69,6 +69,10 @@ public final class BackendServer {
         this.store = store;
         AppStartEndpoints.register(this);
         LoginEndpoints.register(this);
+        SportEndpoints.register(this);
+        PlanEndpoints.register(this);
+        ThemeCourseEndpoints.register(this);
+        GameEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/files/", this::serveFile);

@@ -43,7 +43,7 @@ public class YuvToRgbConverter {
             // YUV_420_888 counts 12 bits per pixel, so a 640x480 crop gives 307200 Y bytes plus
             // 153600 chroma bytes, 460800 in total.
             int totalSize = pixelCount * ImageFormat.getBitsPerPixel(ImageFormat.YUV_420_888) / 8;
-            yuvBuffer = ByteBuffer.allocateDirect(totalSize);
+            yuvBuffer = ByteBuffer.allocate(totalSize);
         }
 
         imageToByteBuffer(image, yuvBuffer);
