@@ -32,6 +32,7 @@ public final class TrainingSupport {
         JsonObject user = call(server, "api/open/codeCheck", "mobile=" + mobile + "&msgCode=" + code).getAsJsonObject("data");
         HzApp.getApp().setUserToken(user.get("token").getAsString());
         HzApp.getApp().setUserid(user.get("id").getAsString());
+        HzApp.getApp().setUserName(user.get("nickname").getAsString());
         PreferencesUtil.putString(HzApp.getApp(), "user_info", user.toString());
         return user;
     }
