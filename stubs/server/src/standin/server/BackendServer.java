@@ -69,6 +69,9 @@ public final class BackendServer {
         this.store = store;
         AppStartEndpoints.register(this);
         LoginEndpoints.register(this);
+        PointsEndpoints.register(this);
+        ShopEndpoints.register(this);
+        CouponEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/files/", this::serveFile);

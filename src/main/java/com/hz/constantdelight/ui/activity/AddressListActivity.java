@@ -20,13 +20,15 @@ import com.hz.constantdelight.bean.response.AddressResp;
 import com.hz.constantdelight.databinding.ActivityAddressListBinding;
 import com.hz.constantdelight.ui.adapter.AddressAdapter;
 import com.hz.constantdelight.ui.dialog.CustomDialog;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.List;
 
 /**
  * 收货地址: the user's delivery addresses. Tapping one returns it to the caller as JSON under
  * "address_info" with RESULT_OK. Each row can be edited, made the default or deleted, and the top
- * bar adds a new one; the list reloads after each change.
+ * bar adds a new one; after each change the list reloads and "event_return_default_address" tells
+ * the order screen to fetch the default address again.
  */
 public class AddressListActivity extends BaseActivity {
 
@@ -111,7 +113,7 @@ public class AddressListActivity extends BaseActivity {
                 .callback(new LocalCallBack<BaseResult<String>, String>() {
                     @Override
                     public void onSuccess(String data) {
-                        getAddressList();
+                        changed();
                     }
                 }).start();
     }
@@ -136,7 +138,7 @@ public class AddressListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data) {
                         showToast("删除成功");
-                        getAddressList();
+                        changed();
                     }
                 }).start();
     }
@@ -144,6 +146,12 @@ public class AddressListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == EDIT_CODE && resultCode == RESULT_OK) getAddressList();
+        // The editor sets no result after an update, so every return counts as a change.
+        if (requestCode == EDIT_CODE) changed();
+    }
+
+    private void changed() {
+        getAddressList();
+        LiveEventBus.get("event_return_default_address", Boolean.class).post(true);
     }
 }
