@@ -61,9 +61,6 @@ final class CouponEndpoints {
             return Store.page(coupons, ShopEndpoints.intParam(call, "pageNum", 1), ShopEndpoints.intParam(call, "pageSize", 10));
         });
 
-        server.user("/api/coupon/app/availableNum", call -> String.valueOf(
-                store.count("couponuser", Store.where("userId", call.user().get("id").getAsString()).and(status(UNUSED)))));
-
         // A scanned code: an unused, unexpired coupon is written off by the caller, once.
         server.user("/api/coupon/app/writeOff", call -> {
             JsonObject coupon = store.first("couponuser", Store.where("couponNo", call.require("couponNo")));
