@@ -57,7 +57,7 @@ public class EssayListActivityTest {
 
     @Test
     public void listPagesOnAndACollectedArticleIsInMyCollection() throws Exception {
-        Logins.login(server, "13900001001");
+        JobSupport.login(server, "13900001001");
         Intent intent = new Intent(HzApp.getApp(), EssayListActivity.class).putExtra("essay_list_type", 2);
         EssayListActivity list = Robolectric.buildActivity(EssayListActivity.class, intent).setup().get();
         settle(1000);
@@ -92,7 +92,7 @@ public class EssayListActivityTest {
 
     @Test
     public void signingUpForAnActivityUntilItEnds() throws Exception {
-        Logins.login(server, "13900001002");
+        JobSupport.login(server, "13900001002");
         WebActivity open = article("3311");
         TextView enroll = open.findViewById(R.id.btn_enroll);
         assertEquals("报名", enroll.getText().toString());
@@ -114,7 +114,7 @@ public class EssayListActivityTest {
         WebActivity guest = Robolectric.buildActivity(WebActivity.class, link).setup().get();
         assertEquals(SplashActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
-        Logins.login(server, "13900001003");
+        JobSupport.login(server, "13900001003");
         WebActivity user = Robolectric.buildActivity(WebActivity.class, link).setup().get();
         Intent external = shadowOf(user).getNextStartedActivity();
         assertEquals(X5WebActivity.class.getName(), external.getComponent().getClassName());

@@ -41,7 +41,7 @@ public class MainActivityTest {
     @Before
     public void start() throws Exception {
         server = JobSupport.startServer();
-        user = Logins.login(server, "13900000301");
+        user = JobSupport.login(server, "13900000301");
     }
 
     @After

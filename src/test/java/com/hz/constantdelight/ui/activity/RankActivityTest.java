@@ -46,7 +46,7 @@ public class RankActivityTest {
 
     @Test
     public void todaysRecordsRankTheUsersAndTheMonthLeavesOlderOnesOut() throws Exception {
-        JsonObject user = Logins.login(server, "13900001301");
+        JsonObject user = JobSupport.login(server, "13900001301");
         JsonObject record = new JsonObject();
         record.add("userId", user.get("id"));
         record.addProperty("calorie", 100);

@@ -41,7 +41,7 @@ public class SearchActivityTest {
     @Before
     public void start() throws Exception {
         server = JobSupport.startServer();
-        user = Logins.login(server, "13900000401");
+        user = JobSupport.login(server, "13900000401");
     }
 
     @After
