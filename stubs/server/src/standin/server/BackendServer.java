@@ -69,6 +69,10 @@ public final class BackendServer {
         this.store = store;
         AppStartEndpoints.register(this);
         LoginEndpoints.register(this);
+        HomeEndpoints.register(this);
+        SearchEndpoints.register(this);
+        ArticleEndpoints.register(this);
+        RankEndpoints.register(this);
         PointsEndpoints.register(this);
         ShopEndpoints.register(this);
         CouponEndpoints.register(this);

@@ -24,19 +24,7 @@ final class ShopEndpoints {
     static void register(BackendServer server) {
         Store store = server.store();
 
-        // A link to a page of this server (files/...) is answered as a full address.
-        server.open("/api/advertisement/commodityBannerList", call -> {
-            List<JsonObject> banners = store.find("commoditybanner", r -> true);
-            banners.replaceAll(b -> {
-                JsonObject banner = b.deepCopy();
-                String url = b.has("outerChainUrl") ? b.get("outerChainUrl").getAsString() : "";
-                if (url.startsWith("files/")) {
-                    banner.addProperty("outerChainUrl", "http://localhost:" + server.getPort() + "/" + url);
-                }
-                return banner;
-            });
-            return banners;
-        });
+        server.open("/api/advertisement/commodityBannerList", call -> store.find("commoditybanner", r -> true));
 
         server.open("/api/commodity/userList", call -> {
             List<JsonObject> goods = store.find("commodity", r -> true);

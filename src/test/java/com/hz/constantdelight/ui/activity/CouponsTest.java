@@ -3,7 +3,6 @@ package com.hz.constantdelight.ui.activity;
 import static com.hz.constantdelight.JobSupport.settle;
 import static com.hz.constantdelight.ui.fragment.Goods1FragmentTest.dialog;
 import static com.hz.constantdelight.ui.fragment.Goods1FragmentTest.find;
-import static com.hz.constantdelight.ui.fragment.Goods1FragmentTest.login;
 import static com.hz.constantdelight.ui.fragment.Goods1FragmentTest.next;
 import static com.hz.constantdelight.ui.fragment.Goods1FragmentTest.open;
 import static com.hz.constantdelight.ui.fragment.Goods1FragmentTest.tap;
@@ -42,7 +41,7 @@ public class CouponsTest {
     @Test
     public void theOpeningGiftIsGivenOnceAndItsCouponIsListed() throws Exception {
         server = JobSupport.startServer();
-        login(server, "13900000161");
+        JobSupport.login(server, "13900000161");
         JsonObject user = server.store().first("user", Store.where("mobile", "13900000161"));
         Robolectric.buildActivity(MainActivity.class).setup();
         settle(1500);
@@ -60,7 +59,7 @@ public class CouponsTest {
     @Test
     public void aScannedCouponIsWrittenOffOnce() throws Exception {
         server = JobSupport.startServer();
-        login(server, "13900000162");
+        JobSupport.login(server, "13900000162");
         JsonObject coupon = new JsonObject();
         coupon.add("userId", server.store().first("user", Store.where("mobile", "13900000162")).get("id"));
         coupon.addProperty("couponNo", "000011112222");
@@ -69,7 +68,7 @@ public class CouponsTest {
         coupon.addProperty("endTime", "2099-01-01 00:00:00");
         coupon.addProperty("status", 1);
         server.store().insert("couponuser", coupon);
-        login(server, "13900000163");
+        JobSupport.login(server, "13900000163");
 
         scan().onResultCallback("{\"couponNo\":\"000011112222\"}");
         settle(1000);

@@ -3,7 +3,6 @@ package com.hz.constantdelight.ui.activity;
 import static com.hz.constantdelight.JobSupport.settle;
 import static com.hz.constantdelight.ui.fragment.Goods1FragmentTest.exchange;
 import static com.hz.constantdelight.ui.fragment.Goods1FragmentTest.find;
-import static com.hz.constantdelight.ui.fragment.Goods1FragmentTest.login;
 import static com.hz.constantdelight.ui.fragment.Goods1FragmentTest.next;
 import static com.hz.constantdelight.ui.fragment.Goods1FragmentTest.open;
 import static com.hz.constantdelight.ui.fragment.Goods1FragmentTest.tap;
@@ -40,7 +39,7 @@ public class IntegralActivityTest {
 
     private JsonObject loggedIn() throws Exception {
         server = JobSupport.startServer();
-        login(server, "13900000141");
+        JobSupport.login(server, "13900000141");
         return server.store().first("user", Store.where("mobile", "13900000141"));
     }
 

@@ -40,7 +40,7 @@ import standin.server.Store;
 
 /**
  * Job "shop": goods paid with points, the delivery address, the order and its cancelling. Its
- * helpers (login, open, next, find, tap, dialog) serve the points and coupon tests too.
+ * helpers (open, next, find, tap, dialog) serve the points and coupon tests too.
  */
 @RunWith(AppRunner.class)
 public class Goods1FragmentTest {
@@ -55,7 +55,7 @@ public class Goods1FragmentTest {
     /** The shop tab of the main screen for a user with the given points. */
     private MainActivity shopWith(int points) throws Exception {
         server = JobSupport.startServer();
-        login(server, "13900000151");
+        JobSupport.login(server, "13900000151");
         user = server.store().first("user", Store.where("mobile", "13900000151"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(500);
@@ -63,20 +63,6 @@ public class Goods1FragmentTest {
         main.findViewById(R.id.tvTabMarket).performClick();
         settle(1000);
         return main;
-    }
-
-    /**
-     * JobSupport.login, again when it fails: it reads the code the server sends as a number, so a
-     * code with a leading zero ("0821") does not match.
-     */
-    public static JsonObject login(BackendServer server, String mobile) throws Exception {
-        for (int attempt = 1; ; attempt++) {
-            try {
-                return JobSupport.login(server, mobile);
-            } catch (ClassCastException e) {
-                if (attempt == 5) throw e;
-            }
-        }
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
