@@ -82,11 +82,13 @@ public class MainActivityTest {
         assertEquals(PictureActivity.class.getName(), poster.getComponent().getClassName());
         assertTrue(poster.getStringExtra("web_url").endsWith("/files/poster.png"));
 
+        JsonObject stored = server.store().first("user", Store.where("id", user.get("id").getAsString()));
+        int before = stored.get("point").getAsInt();
         PictureActivity picture = Robolectric.buildActivity(PictureActivity.class, poster).setup().get();
         picture.findViewById(R.id.tvGetReward).performClick();
         settle(1000);
         assertTrue(picture.isFinishing());
-        assertEquals(20, server.store().first("user", Store.where("id", user.get("id").getAsString())).get("point").getAsInt());
+        assertEquals("the reward adds its points", before + 20, stored.get("point").getAsInt());
 
         PictureActivity again = Robolectric.buildActivity(PictureActivity.class, poster).setup().get();
         settle(600);
