@@ -76,8 +76,7 @@ final class HomeEndpoints {
                 JsonElement num = reward.getAsJsonObject().get("integralNum");
                 points += num == null || num.isJsonNull() ? 0 : num.getAsInt();
             }
-            JsonObject user = call.user();
-            user.addProperty("point", (user.has("point") ? user.get("point").getAsInt() : 0) + points);
+            PointsEndpoints.change(store, call.user(), points, "周三福利");
             return null;
         });
 
