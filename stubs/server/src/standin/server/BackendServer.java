@@ -69,6 +69,13 @@ public final class BackendServer {
         this.store = store;
         AppStartEndpoints.register(this);
         LoginEndpoints.register(this);
+        HomeEndpoints.register(this);
+        SearchEndpoints.register(this);
+        ArticleEndpoints.register(this);
+        RankEndpoints.register(this);
+        PointsEndpoints.register(this);
+        ShopEndpoints.register(this);
+        CouponEndpoints.register(this);
         SportEndpoints.register(this);
         PlanEndpoints.register(this);
         ThemeCourseEndpoints.register(this);

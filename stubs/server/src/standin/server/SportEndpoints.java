@@ -21,7 +21,8 @@ import java.util.stream.Collectors;
  */
 final class SportEndpoints {
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
+    /** The points history's name for points earned by training. */
+    static final String TRAINING_POINTS = "运动训练";
 
     static void register(BackendServer server) {
         Store store = server.store();
@@ -148,33 +149,29 @@ final class SportEndpoints {
     }
 
     /**
-     * The training points of the seeded rule: each record earns them until the day's earned
-     * points reach the daily limit. Answers the submit result: the record id, the points earned,
-     * whether any were (checkPoint) and whether the day's limit is now reached.
+     * The training points of the seeded rule: each record earns them until the day's training
+     * points reach the daily limit (kept in the points history as TRAINING_POINTS). Answers the
+     * submit result: the record id, the points earned, whether any were (checkPoint) and whether
+     * the day's limit is now reached.
      */
     static JsonObject awardPoints(Store store, JsonObject user, JsonObject record) {
         JsonObject rule = store.first("pointrule", Store.where("type", "training"));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        String userId = user.get("id").getAsString();
-        int earnedToday = store.find("pointrecord", Store.where("userId", userId).and(Store.where("type", "training"))).stream()
+        int earnedToday = store.find("pointrecord", Store.where("userId", user.get("id").getAsString())
+                        .and(Store.where("action", TRAINING_POINTS))).stream()
                 .filter(p -> p.get("gmtCreate").getAsString().startsWith(today))
-                .mapToInt(p -> p.get("point").getAsInt()).sum();
-        int point = rule == null ? 0 : Math.min(rule.get("point").getAsInt(), rule.get("dailyLimit").getAsInt() - earnedToday);
+                .mapToInt(p -> p.get("pointDetailed").getAsInt()).sum();
+        int point = rule == null ? 0
+                : Math.max(0, Math.min(rule.get("point").getAsInt(), rule.get("dailyLimit").getAsInt() - earnedToday));
         if (point > 0) {
-            JsonObject pointRecord = new JsonObject();
-            pointRecord.addProperty("userId", userId);
-            pointRecord.addProperty("type", "training");
-            pointRecord.addProperty("point", point);
-            pointRecord.add("recordId", record.get("id"));
-            store.insert("pointrecord", pointRecord);
-            user.addProperty("point", (user.has("point") ? user.get("point").getAsInt() : 0) + point);
+            PointsEndpoints.change(store, user, point, TRAINING_POINTS);
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("id", record.get("id").getAsString());
-        answer.addProperty("point", Math.max(point, 0));
+        answer.addProperty("point", point);
         answer.addProperty("checkPoint", point > 0);
         answer.addProperty("ifPromptPointUpperLimit", rule != null
-                && earnedToday + Math.max(point, 0) >= rule.get("dailyLimit").getAsInt());
+                && earnedToday + point >= rule.get("dailyLimit").getAsInt());
         answer.addProperty("finished", "1");
         return answer;
     }
