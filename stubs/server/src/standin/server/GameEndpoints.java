@@ -40,7 +40,7 @@ final class GameEndpoints {
         server.user("/api/aigame/addNumberOfParticipants/*", call -> {
             JsonObject game = game(store, call.segment());
             game.addProperty("numberOfParticipants", game.get("numberOfParticipants").getAsInt() + 1);
-            return null;
+            return game.get("numberOfParticipants");
         });
 
         // Each player's best score of the game, best first (GameRankDetail).

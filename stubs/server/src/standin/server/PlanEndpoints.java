@@ -69,7 +69,7 @@ final class PlanEndpoints {
             }
             plan.addProperty("status", "running");
             plan.addProperty("startTime", plan.getAsJsonArray("planTimes").get(0).getAsString());
-            return null;
+            return plan.get("id").getAsString();
         });
 
         server.user("/api/trainingplan/info", call -> {

@@ -3,6 +3,8 @@ package com.hz.constantdelight.ui.activity.sport;
 import static com.hz.constantdelight.JobSupport.settle;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hz.baserequest.utils.PreferencesUtil;
@@ -35,6 +37,12 @@ public final class TrainingSupport {
         HzApp.getApp().setUserName(user.get("nickname").getAsString());
         PreferencesUtil.putString(HzApp.getApp(), "user_info", user.toString());
         return user;
+    }
+
+    /** A tap a moment after the previous one, as the app ignores taps closer than half a second. */
+    public static void tap(View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
     }
 
     /** Lets time pass until the condition holds, failing after maxMillis. */
