@@ -1,9 +1,12 @@
 package standin.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Comparator;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
@@ -28,12 +31,18 @@ final class ThemeCourseEndpoints {
                 detail.addProperty(type == 1 ? "liked" : "collected", action(store, call, topic, type) != null);
             }
             JsonArray courses = new JsonArray();
-            store.find("course", Store.where("topicId", topic.get("id").getAsString())).forEach(courses::add);
+            for (JsonObject course : store.find("course", Store.where("topicId", topic.get("id").getAsString()))) {
+                JsonObject item = course.deepCopy();
+                if (!item.has("videoDecomposes")) {
+                    item.add("videoDecomposes", new JsonArray());
+                }
+                courses.add(item);
+            }
             detail.add("courses", courses);
-            return detail;
+            return addresses(server, detail);
         });
 
-        server.user("/api/course/info/*", call -> course(store, call.segment()));
+        server.user("/api/course/info/*", call -> addresses(server, course(store, call.segment()).deepCopy()));
 
         server.user("/api/course/addBrowseNum", call -> {
             JsonObject course = course(store, call.require("courseId"));
@@ -95,6 +104,23 @@ final class ThemeCourseEndpoints {
             store.insert("trainingrecord", record);
             return SportEndpoints.awardPoints(store, call.user(), record);
         });
+    }
+
+    /** Video paths relative to this server (files/...) answered as full addresses, as players need. */
+    private static JsonElement addresses(BackendServer server, JsonElement json) {
+        if (json.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                JsonElement v = e.getValue();
+                if (v.isJsonPrimitive() && v.getAsString().startsWith("files/")) {
+                    e.setValue(new JsonPrimitive("http://localhost:" + server.getPort() + "/" + v.getAsString()));
+                } else {
+                    addresses(server, v);
+                }
+            }
+        } else if (json.isJsonArray()) {
+            json.getAsJsonArray().forEach(v -> addresses(server, v));
+        }
+        return json;
     }
 
     private static JsonObject topic(Store store, String id) {
