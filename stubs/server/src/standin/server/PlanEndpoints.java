@@ -10,8 +10,9 @@ import java.util.Date;
 
 /**
  * Sport plans: a user's own plan of subjects with a count or time target on chosen days, saved,
- * started (one running plan per user), shown for today and ended. Each subject done from the plan
- * is a training record (type 5) that marks the item done for the day in "planfinish".
+ * started (one running plan per user), shown for today and ended (then "finished", which
+ * HomeEndpoints' unfinishedCount reads). Each subject done from the plan is a training record
+ * (type 5) that marks the item done for the day in "planfinish".
  */
 final class PlanEndpoints {
 
@@ -49,6 +50,7 @@ final class PlanEndpoints {
             plan.addProperty("planDays", plan.getAsJsonArray("planTimes").size());
             plan.addProperty("isDefined", 1);
             plan.addProperty("status", "saved");
+            plan.addProperty("finished", false);
             plan.add("contents", contents);
             store.insert("trainingplan", plan);
             for (int i = 0; i < contents.size(); i++) {
@@ -62,7 +64,7 @@ final class PlanEndpoints {
             JsonObject plan = ownPlan(store, call, call.require("planId"));
             for (JsonObject running : store.find("trainingplan", Store.where("userId", userId(call))
                     .and(Store.where("status", "running")))) {
-                running.addProperty("status", "over");
+                end(running);
             }
             if (call.param("planTimes") != null) {
                 plan.add("planTimes", JsonParser.parseString(call.param("planTimes")));
@@ -78,25 +80,8 @@ final class PlanEndpoints {
         });
 
         server.user("/api/trainingplan/overPlan", call -> {
-            ownPlan(store, call, call.require("id")).addProperty("status", "over");
+            end(ownPlan(store, call, call.require("id")));
             return null;
-        });
-
-        // Items of the running plan still to do today.
-        server.user("/api/trainingplan/unfinishedCount", call -> {
-            JsonObject plan = running(store, call);
-            if (plan == null) {
-                return 0;
-            }
-            JsonObject view = today(store, plan);
-            if (!view.get("exitPlan").getAsBoolean()) {
-                return 0;
-            }
-            int count = 0;
-            for (JsonElement content : view.getAsJsonArray("contents")) {
-                count += content.getAsJsonObject().get("isFinished").getAsInt() == 0 ? 1 : 0;
-            }
-            return count;
         });
 
         server.user("/api/trainingplan/submitPlan", call -> {
@@ -110,6 +95,12 @@ final class PlanEndpoints {
             store.insert("planfinish", done);
             return answer;
         });
+    }
+
+    /** An ended plan no longer counts as unfinished (HomeEndpoints' trainingplan/unfinishedCount). */
+    private static void end(JsonObject plan) {
+        plan.addProperty("status", "over");
+        plan.addProperty("finished", true);
     }
 
     private static String userId(Call call) {
@@ -156,15 +147,12 @@ final class PlanEndpoints {
         view.addProperty("endTime", endTime.isEmpty() ? "" : today + " " + endTime + ":00");
         view.addProperty("overTime", !endTime.isEmpty()
                 && new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now).compareTo(today + " " + endTime) > 0);
-        boolean allDone = true;
         for (JsonElement e : view.getAsJsonArray("contents")) {
             JsonObject content = e.getAsJsonObject();
             boolean done = store.count("planfinish", Store.where("contentId", content.get("id").getAsString())
                     .and(Store.where("day", today))) > 0;
             content.addProperty("isFinished", done ? 1 : 0);
-            allDone &= done;
         }
-        view.addProperty("finished", planDay && allDone);
         return view;
     }
 }

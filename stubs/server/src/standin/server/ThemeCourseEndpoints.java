@@ -31,13 +31,7 @@ final class ThemeCourseEndpoints {
                 detail.addProperty(type == 1 ? "liked" : "collected", action(store, call, topic, type) != null);
             }
             JsonArray courses = new JsonArray();
-            for (JsonObject course : store.find("course", Store.where("topicId", topic.get("id").getAsString()))) {
-                JsonObject item = course.deepCopy();
-                if (!item.has("videoDecomposes")) {
-                    item.add("videoDecomposes", new JsonArray());
-                }
-                courses.add(item);
-            }
+            store.find("course", Store.where("topicId", topic.get("id").getAsString())).forEach(c -> courses.add(c.deepCopy()));
             detail.add("courses", courses);
             return addresses(server, detail);
         });

@@ -65,10 +65,10 @@ public class ThemeSportActivityTest {
     public void aCourseFollowedToItsEndIsReported() throws InterruptedException {
         ThemeSportActivity topics = open(ThemeSportActivity.class, new Intent());
         RecyclerView list = topics.findViewById(R.id.rv_content);
-        list.getChildAt(list.getChildCount() - 1).performClick();
+        list.getChildAt(0).performClick();
         ThemeSportDetailActivity detail = open(ThemeSportDetailActivity.class, shadowOf(topics).getNextStartedActivity());
-        assertEquals("晨间唤醒", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(1, server.store().first("course", Store.where("id", 3121)).get("browseNum").getAsInt());
+        assertEquals("燃脂有氧", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(1, server.store().first("course", Store.where("id", 3021)).get("browseNum").getAsInt());
 
         tap(detail.findViewById(R.id.llGood));
         settle(500);
@@ -77,14 +77,14 @@ public class ThemeSportActivityTest {
         tap(detail.findViewById(R.id.tvFollowTraining));
         settle(500);
         confirmShownPopup(R.id.tv_commit);
-        assertEquals(9, server.store().first("topiccourse", Store.where("id", 3111)).get("participants").getAsInt());
+        assertEquals(9, server.store().first("topiccourse", Store.where("id", 3011)).get("participants").getAsInt());
         settleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null, 20000);
 
         JsonObject record = server.store().first("trainingrecord", Store.where("trainingType", 2));
-        assertEquals(3121, record.get("courseId").getAsInt());
+        assertEquals(3021, record.get("courseId").getAsInt());
         assertEquals(3, record.get("trainingTime").getAsInt());
         SportReportActivity report = open(SportReportActivity.class, shadowOf(detail).getNextStartedActivity());
-        assertEquals("肩颈放松", ((TextView) report.findViewById(R.id.tv_sport_name)).getText().toString());
+        assertEquals("有氧跳操入门", ((TextView) report.findViewById(R.id.tv_sport_name)).getText().toString());
         assertEquals("00:03", ((TextView) report.findViewById(R.id.tv_duration)).getText().toString());
     }
 }

@@ -2,20 +2,30 @@ package com.hz.constantdelight.ui.activity.sport;
 
 import static com.hz.constantdelight.JobSupport.settle;
 import static com.hz.constantdelight.ui.activity.sport.TrainingSupport.settleUntil;
+import static com.hz.constantdelight.ui.activity.sport.TrainingSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.androidkun.xtablayout.XTabLayout;
 
 import com.google.gson.JsonObject;
 import com.hz.constantdelight.AppRunner;
 import com.hz.constantdelight.JobSupport;
 import com.hz.constantdelight.R;
+import com.hz.constantdelight.ui.fragment.MineSportHistoryFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -35,12 +46,13 @@ public class SportsActivityTest {
     /** Three push-ups as the front camera of an upright phone sees them, looping. */
     private static final String PUSH_UPS = "src/test/resources/com/hz/constantdelight/ui/activity/sport/push_up_portrait_front.csv";
     private BackendServer server;
+    private JsonObject user;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
         server = JobSupport.startServer();
-        TrainingSupport.login(server, "13900000005");
+        user = TrainingSupport.login(server, "13900000005");
         System.setProperty("pose.landmarks.file", PUSH_UPS);
         System.setProperty("oss.endpoint", "http://127.0.0.1:" + server.getPort());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -69,7 +81,7 @@ public class SportsActivityTest {
         settleUntil(() -> "3".equals(count.getText().toString()), 30000);
         settleUntil(() -> shadowOf(sports).peekNextStartedActivity() != null, 10000);
 
-        List<JsonObject> records = server.store().find("trainingrecord", r -> true);
+        List<JsonObject> records = server.store().find("trainingrecord", Store.where("trainingType", 1));
         assertEquals(1, records.size());
         JsonObject record = records.get(0);
         assertEquals(3, record.get("result").getAsInt());
@@ -89,5 +101,64 @@ public class SportsActivityTest {
         settle(1500);
         assertEquals("3", ((TextView) report.findViewById(R.id.tv_total_count)).getText().toString());
         assertNotNull("the points earned are shown", org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theDetailScreenChecksTheCountAndHandsTheSubjectOn() throws InterruptedException {
+        SportDetailActivity detail = Robolectric.buildActivity(SportDetailActivity.class,
+                new Intent(app, SportDetailActivity.class).putExtra("subject_id", "101")).setup().get();
+        settle(1000);
+        ((XTabLayout) detail.findViewById(R.id.tablayout)).getTabAt(0).select();
+        EditText count = detail.findViewById(R.id.et_count_number);
+        assertEquals("the push-up default", "30", count.getText().toString());
+        count.setText("5");
+        tap(detail.findViewById(R.id.btnStart));
+        assertEquals("动作次数不能少于10个", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        count.setText("12");
+        tap(detail.findViewById(R.id.btnStart));
+        Intent session = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SportsActivity.class.getName(), session.getComponent().getClassName());
+        assertEquals(1, session.getIntExtra("sports_type", -1));
+        assertEquals(12, session.getIntExtra("setting_number", 0));
+        assertTrue(session.getStringExtra("subject_info").contains("俯卧撑"));
+    }
+
+    private JsonObject record(int type, int result, int trainingTime) {
+        JsonObject record = new JsonObject();
+        record.add("userId", user.get("id"));
+        record.addProperty("trainingType", type);
+        record.addProperty(type == 1 ? "subjectId" : "courseId", type == 1 ? 101 : 3021);
+        record.addProperty("title", type == 1 ? "俯卧撑" : "有氧跳操入门");
+        record.addProperty("result", result);
+        record.addProperty("trainingTime", trainingTime);
+        record.addProperty("calorie", 1.5);
+        record.add("trainingTargetRecordsList", new com.google.gson.JsonArray());
+        return server.store().insert("trainingrecord", record);
+    }
+
+    @Test
+    public void theHistoryOpensEachRecordInItsReportComparedWithTheTimeBefore() throws InterruptedException {
+        record(1, 3, 20);
+        JsonObject course = record(2, 1, 3);
+        JsonObject latest = record(1, 5, 30);
+        // The Mine tab's second page, here on a screen of its own.
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MineSportHistoryFragment history = new MineSportHistoryFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, history).commitNow();
+        settle(1000);
+        RecyclerView rows = history.getView().findViewById(R.id.dataList);
+        assertEquals(3, rows.getAdapter().getItemCount());
+
+        rows.getChildAt(1).performClick();
+        assertEquals(course.get("id").getAsString(), shadowOf(main).getNextStartedActivity().getStringExtra("commit_id"));
+        rows.getChildAt(0).performClick();
+        Intent toReport = shadowOf(main).getNextStartedActivity();
+        assertEquals(latest.get("id").getAsString(), toReport.getStringExtra("sports_result_id"));
+        Activity report = Robolectric.buildActivity(ReportDetail1Activity.class, toReport).setup().get();
+        settle(1000);
+        assertEquals("上升", ((TextView) report.findViewById(R.id.tvLevel)).getText().toString());
+        assertEquals("2", ((TextView) report.findViewById(R.id.tvSportCountDiff)).getText().toString());
     }
 }
