@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -51,6 +52,8 @@ public class AppSession {
             "tap <text|id> | type [#id] <text> | swipe left|right | back | wait <ms> | screenshot | launch | quit";
     private final LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    private final java.util.Map<Activity, Intent> requests = new java.util.HashMap<>();
+    private final java.util.Map<Activity, Activity> requesters = new java.util.HashMap<>();
     private int shots;
     private int toastsShown;
 
@@ -111,11 +114,28 @@ public class AppSession {
     private void follow() {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            // an activity started for a result gets it back when the one started finishes
+            Activity from = stack.isEmpty() ? null : top();
+            ShadowActivity.IntentForResult request = from == null ? null : shadowOf(from).peekNextStartedActivityForResult();
+            if (request != null && request.intent.filterEquals(next)) {
+                shadowOf(from).getNextStartedActivityForResult();
+            } else {
+                request = null;
+            }
             launch(next);
+            if (request != null && !stack.isEmpty() && stack.getFirst().get() != from) {
+                requests.put(stack.getFirst().get(), request.intent);
+                requesters.put(stack.getFirst().get(), from);
+            }
         }
         for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
             ActivityController<? extends Activity> c = it.next();
             if (c.get().isFinishing()) {
+                Activity requester = requesters.remove(c.get());
+                if (requester != null && !requester.isFinishing()) {
+                    shadowOf(requester).receiveResult(requests.remove(c.get()),
+                            shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                }
                 boolean wasTop = c == stack.getFirst();
                 c.pause().stop().destroy();
                 it.remove();
