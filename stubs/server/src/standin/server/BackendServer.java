@@ -69,6 +69,9 @@ public final class BackendServer {
         this.store = store;
         AppStartEndpoints.register(this);
         LoginEndpoints.register(this);
+        ProfileEndpoints.register(this);
+        MessageEndpoints.register(this);
+        ShareEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/files/", this::serveFile);

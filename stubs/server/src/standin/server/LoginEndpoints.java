@@ -8,7 +8,9 @@ import java.util.UUID;
 /**
  * Phone login: a code per phone number (sendCode "sends" it by printing it, as the SMS gateway
  * would; testSendCode also returns it), codeCheck creates the user on first login and opens a
- * session, logout ends it.
+ * session, logout ends it, cancellationAccount ends the account. WeChat login (open/wxLogin) and
+ * one-key login (open/jgOnekeyLogin) are not served: their vendor stand-ins never hand the app an
+ * openId or carrier token, and a server taking either on trust would grant sign-in unchecked.
  */
 final class LoginEndpoints {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -37,6 +39,9 @@ final class LoginEndpoints {
                 user.addProperty("nickName", "用户" + mobile.substring(mobile.length() - 4));
                 user.addProperty("photo", "");
                 user.addProperty("gender", 0);
+                for (String unset : new String[]{"birthday", "stature", "weight", "briefIntroduction"}) {
+                    user.addProperty(unset, "");
+                }
                 user.addProperty("isGuidePage", 0);
                 user.addProperty("questionNaire", 0);
                 user.addProperty("point", 0);
@@ -59,6 +64,20 @@ final class LoginEndpoints {
             if (call.token() != null) {
                 store.remove("session", Store.where("token", call.token()));
             }
+            return null;
+        });
+
+        // Ends the caller's account: the user record and every session of it go, so the next
+        // call with the old token is answered SESSION_EXPIRED.
+        server.user("/api/feedback/cancellationAccount", call -> {
+            JsonObject user = call.user();
+            String id = user.get("id").getAsString();
+            store.remove("session", Store.where("userId", id));
+            store.remove("user", Store.where("id", id));
+            JsonObject record = new JsonObject();
+            record.addProperty("userId", id);
+            record.add("mobile", user.get("mobile"));
+            store.insert("cancellation", record);
             return null;
         });
 
@@ -118,8 +137,7 @@ final class LoginEndpoints {
         info.addProperty("followsCount", store.count("follow", Store.where("userId", id)));
         info.addProperty("fansCount", store.count("follow", Store.where("followedId", id)));
         info.addProperty("likeCount", store.count("communitydynamiclike", Store.where("dynamicUserId", id)));
-        info.addProperty("ifUnReadMessage", store.count("communitydynamicmessage",
-                Store.where("userId", id).and(Store.where("hasRead", 0))));
+        info.addProperty("ifUnReadMessage", MessageEndpoints.unreadDynamic(store, id) + MessageEndpoints.unreadSystem(store, id));
         return info;
     }
 }

@@ -55,7 +55,7 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Subclasses must return a non-null binding; its root becomes the fragment view.
         ViewBinding binding =  getViewBinding(inflater,container,savedInstanceState);
-        return binding.getRoot();
+        return mBaseView = binding.getRoot();
     }
 
     @Override

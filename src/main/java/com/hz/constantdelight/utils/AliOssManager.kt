@@ -59,7 +59,7 @@ object AliOssManager {
             if (ossConfig == null) "YOUR_ACCESS_KEY_SECRET" else ossConfig!!.accessKeySecret!!,
             if (ossConfig == null) "" else ossConfig!!.securityToken!!
         )
-        oss = OSSClient(HzApp.getApp(), "https://oss-cn-fuzhou.aliyuncs.com", provider)
+        oss = OSSClient(HzApp.getApp(), System.getProperty("oss.endpoint", "https://oss-cn-fuzhou.aliyuncs.com"), provider)
     }
 
     /**

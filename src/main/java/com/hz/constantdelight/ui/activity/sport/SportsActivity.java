@@ -650,7 +650,7 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
 
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId,
                 accessKeySecret, securityToken);
-        OSSClient client = new OSSClient(getApplicationContext(), "https://oss-cn-fuzhou.aliyuncs.com", credentialProvider);
+        OSSClient client = new OSSClient(getApplicationContext(), System.getProperty("oss.endpoint", "https://oss-cn-fuzhou.aliyuncs.com"), credentialProvider);
         // The object key and the later videoUrl both come from the recorded file's name, so they
         // point at the same object.
         PutObjectRequest put = new PutObjectRequest("hydtraining",

@@ -797,7 +797,7 @@ public class SportsLandscapeActivity extends BaseActivity implements CustomAdapt
                 accessKeyId,
                 accessKeySecret,
                 securityToken);
-        OSSClient oss = new OSSClient(getApplicationContext(), "https://oss-cn-fuzhou.aliyuncs.com", credentialProvider);
+        OSSClient oss = new OSSClient(getApplicationContext(), System.getProperty("oss.endpoint", "https://oss-cn-fuzhou.aliyuncs.com"), credentialProvider);
         PutObjectRequest put = new PutObjectRequest("hydtraining", getString(R.string.oss_save_path, file.getName()),
                 file.getPath());
         // The completion callbacks are handed to the UI thread with runOnUiThread before any view
