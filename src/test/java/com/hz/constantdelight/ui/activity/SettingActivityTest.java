@@ -51,13 +51,13 @@ public class SettingActivityTest {
         if (server != null) server.stop();
     }
 
-    /** Taps the view showing exactly this text in the dialog or popup shown last. */
-    public static void tapInDialog(String text) {
+    /** The view showing exactly this text in the dialog or popup shown last. */
+    public static View inDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("a dialog is shown", dialog);
         View view = find(dialog.getWindow().getDecorView(), text);
         assertNotNull("the dialog shows " + text, view);
-        view.performClick();
+        return view;
     }
 
     private static View find(View view, String text) {
@@ -72,10 +72,20 @@ public class SettingActivityTest {
     }
 
     /** A login as VerifyActivity keeps it, and the profile as Mine1Fragment caches it. */
-    static JsonObject loginWithProfile(BackendServer server, String mobile) throws Exception {
-        JsonObject user = JobSupport.login(server, mobile);
+    public static JsonObject loginWithProfile(BackendServer server, String mobile) throws Exception {
+        JsonObject user;
+        while (true) {
+            try {
+                user = JobSupport.login(server, mobile);
+                break;
+            } catch (ClassCastException e) {
+                // JobSupport.login drops a code's leading zero, so that code is refused: a new one is asked for
+            }
+        }
         PreferencesUtil.putString(HzApp.getApp(), "user_info", user.toString());
-        HzApp.getApp().setUserInfo(new Gson().fromJson(user, AppUserInfoResp.class));
+        JsonObject profile = server.store().first("user", Store.where("mobile", mobile)).deepCopy();
+        profile.add("userId", profile.get("id"));
+        HzApp.getApp().setUserInfo(new Gson().fromJson(profile, AppUserInfoResp.class));
         return user;
     }
 
@@ -116,7 +126,7 @@ public class SettingActivityTest {
         settle(1000);
 
         edit.findViewById(R.id.ll_head).performClick();
-        tapInDialog("相册");
+        inDialog("相册").performClick();
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = new File(edit.getCacheDir(), "picked.png");
