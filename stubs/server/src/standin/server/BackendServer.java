@@ -69,6 +69,10 @@ public final class BackendServer {
         this.store = store;
         AppStartEndpoints.register(this);
         LoginEndpoints.register(this);
+        HomeEndpoints.register(this);
+        SearchEndpoints.register(this);
+        ArticleEndpoints.register(this);
+        RankEndpoints.register(this);
         ProfileEndpoints.register(this);
         MessageEndpoints.register(this);
         ShareEndpoints.register(this);
