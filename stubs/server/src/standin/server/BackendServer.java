@@ -73,6 +73,9 @@ public final class BackendServer {
         SearchEndpoints.register(this);
         ArticleEndpoints.register(this);
         RankEndpoints.register(this);
+        PointsEndpoints.register(this);
+        ShopEndpoints.register(this);
+        CouponEndpoints.register(this);
         ProfileEndpoints.register(this);
         MessageEndpoints.register(this);
         ShareEndpoints.register(this);

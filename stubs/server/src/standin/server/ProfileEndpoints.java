@@ -3,13 +3,15 @@ package standin.server;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+import java.util.Date;
 import java.util.UUID;
 
 /**
  * The Mine tab and settings: the profile edit, the message setting, feedback, the count of the
- * user's usable coupons ("couponuser": userId, status 1 usable, 2 used, 3 expired) and the
+ * user's usable coupons ("couponuser" of the coupon endpoints) and the
  * object storage the avatar goes to. getCredentials hands out short-lived keys as the storage's
  * token service would; with the app's OSS endpoint set to this server (system property
  * oss.endpoint=http://localhost:PORT), the SDK's PUT of an image or video object lands here and
@@ -24,8 +26,12 @@ final class ProfileEndpoints {
     static void register(BackendServer server) {
         Store store = server.store();
 
-        server.user("/api/coupon/app/availableNum", call -> String.valueOf(store.count("couponuser",
-                Store.where("userId", call.user().get("id").getAsString()).and(Store.where("status", 1)))));
+        // Unused and not past its endTime, as the coupon endpoints count a usable coupon.
+        server.user("/api/coupon/app/availableNum", call -> {
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            return String.valueOf(store.count("couponuser", Store.where("userId", call.user().get("id").getAsString())
+                    .and(Store.where("status", 1)).and(c -> c.get("endTime").getAsString().compareTo(now) > 0)));
+        });
 
         // The app posts every profile field each time; an empty one clears it.
         server.user("/api/user/appUpdateUser", call -> {

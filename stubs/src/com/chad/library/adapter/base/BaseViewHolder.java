@@ -69,8 +69,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** gone true hides the view and frees its space; false shows it. */
-    /** visible false hides the view and frees its space (the callers pass the shown state). */
+    /** visible true shows the view; false hides it and frees its space. */
     public BaseViewHolder setGone(@IdRes int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;

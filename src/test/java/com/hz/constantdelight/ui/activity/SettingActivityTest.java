@@ -73,15 +73,7 @@ public class SettingActivityTest {
 
     /** A login as VerifyActivity keeps it, and the profile as Mine1Fragment caches it. */
     public static JsonObject loginWithProfile(BackendServer server, String mobile) throws Exception {
-        JsonObject user;
-        while (true) {
-            try {
-                user = JobSupport.login(server, mobile);
-                break;
-            } catch (ClassCastException e) {
-                // JobSupport.login drops a code's leading zero, so that code is refused: a new one is asked for
-            }
-        }
+        JsonObject user = JobSupport.login(server, mobile);
         PreferencesUtil.putString(HzApp.getApp(), "user_info", user.toString());
         JsonObject profile = server.store().first("user", Store.where("mobile", mobile)).deepCopy();
         profile.add("userId", profile.get("id"));
@@ -97,10 +89,13 @@ public class SettingActivityTest {
     public void mineTabShowsTheProfileWithItsCouponAndMessageCounts() throws Exception {
         server = JobSupport.startServer();
         String id = loginWithProfile(server, "13900000021").get("id").getAsString();
-        for (int status : new int[]{1, 1, 2}) {
+        String[][] coupons = {{"1", "2099-01-01 00:00:00"}, {"1", "2099-01-01 00:00:00"}, {"2", "2099-01-01 00:00:00"},
+                {"1", "2020-01-01 00:00:00"}};
+        for (String[] c : coupons) {
             JsonObject coupon = new JsonObject();
             coupon.addProperty("userId", id);
-            coupon.addProperty("status", status);
+            coupon.addProperty("status", Integer.parseInt(c[0]));
+            coupon.addProperty("endTime", c[1]);
             server.store().insert("couponuser", coupon);
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -109,7 +104,7 @@ public class SettingActivityTest {
         settle(1500);
 
         assertEquals("用户0021", text(main, R.id.tvName));
-        assertEquals("only usable coupons count", "2", text(main, R.id.tvCouponNum));
+        assertEquals("used and expired coupons do not count", "2", text(main, R.id.tvCouponNum));
         assertEquals("unread system messages", View.VISIBLE, main.findViewById(R.id.tvRedDot).getVisibility());
         main.findViewById(R.id.ivSetting).performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
