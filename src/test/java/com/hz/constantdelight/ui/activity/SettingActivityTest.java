@@ -104,7 +104,8 @@ public class SettingActivityTest {
         settle(1500);
 
         assertEquals("用户0021", text(main, R.id.tvName));
-        assertEquals("used and expired coupons do not count", "2", text(main, R.id.tvCouponNum));
+        // the two usable ones and the opening gift's coupon; used and expired ones do not count
+        assertEquals("3", text(main, R.id.tvCouponNum));
         assertEquals("unread system messages", View.VISIBLE, main.findViewById(R.id.tvRedDot).getVisibility());
         main.findViewById(R.id.ivSetting).performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
