@@ -76,6 +76,9 @@ public final class BackendServer {
         PointsEndpoints.register(this);
         ShopEndpoints.register(this);
         CouponEndpoints.register(this);
+        ProfileEndpoints.register(this);
+        MessageEndpoints.register(this);
+        ShareEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/files/", this::serveFile);
