@@ -39,6 +39,7 @@ public final class JobSupport {
         Arrays.stream(scenarios).map(Paths::get).forEach(seeds::add);
         BackendServer server = BackendServer.start(0, seeds.toArray(new Path[0]));
         System.setProperty(RetrofitHelper.BASE_URL_KEY, "http://localhost:" + server.getPort() + "/");
+        System.setProperty("oss.endpoint", "http://localhost:" + server.getPort());
         RetrofitHelper.reset();
         return server;
     }
