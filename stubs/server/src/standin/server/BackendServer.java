@@ -80,6 +80,9 @@ public final class BackendServer {
         PlanEndpoints.register(this);
         ThemeCourseEndpoints.register(this);
         GameEndpoints.register(this);
+        ProfileEndpoints.register(this);
+        MessageEndpoints.register(this);
+        ShareEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/files/", this::serveFile);

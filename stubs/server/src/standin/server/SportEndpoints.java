@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
@@ -20,7 +19,6 @@ import java.util.stream.Collectors;
  * subject trained in a plan.
  */
 final class SportEndpoints {
-    private static final SecureRandom RANDOM = new SecureRandom();
     /** The points history's name for points earned by training. */
     static final String TRAINING_POINTS = "运动训练";
 
@@ -33,26 +31,6 @@ final class SportEndpoints {
 
         server.user("/api/user/guidePageComplete", call -> {
             call.user().addProperty("isGuidePage", 1);
-            return null;
-        });
-
-        // Temporary credentials for the object store, valid for an hour.
-        server.user("/api/getCredentials", call -> {
-            JsonObject credential = new JsonObject();
-            credential.add("userId", call.user().get("id"));
-            credential.addProperty("accessKeyId", "STS." + token(16));
-            credential.addProperty("accessKeySecret", token(30));
-            credential.addProperty("securityToken", token(64));
-            credential.addProperty("expiration", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
-                    .format(new Date(System.currentTimeMillis() + 3600_000L)));
-            return store.insert("osscredential", credential);
-        });
-
-        // The object store's PUT of a recorded video (bucket hydtraining, key video/<file>).
-        server.open("/hydtraining/video/*", call -> {
-            JsonObject object = new JsonObject();
-            object.addProperty("key", "video/" + call.segment());
-            store.insert("ossobject", object);
             return null;
         });
 
@@ -217,14 +195,5 @@ final class SportEndpoints {
 
     static int intParam(Call call, String name, int otherwise) {
         return call.param(name) == null ? otherwise : Integer.parseInt(call.param(name));
-    }
-
-    private static String token(int length) {
-        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; i < length; i++) {
-            text.append(chars.charAt(RANDOM.nextInt(chars.length())));
-        }
-        return text.toString();
     }
 }
