@@ -151,14 +151,19 @@ public class SportsActivityTest {
         RecyclerView rows = history.getView().findViewById(R.id.dataList);
         assertEquals(3, rows.getAdapter().getItemCount());
 
-        rows.getChildAt(1).performClick();
+        row(rows, 1).performClick();
         assertEquals(course.get("id").getAsString(), shadowOf(main).getNextStartedActivity().getStringExtra("commit_id"));
-        rows.getChildAt(0).performClick();
+        row(rows, 0).performClick();
         Intent toReport = shadowOf(main).getNextStartedActivity();
         assertEquals(latest.get("id").getAsString(), toReport.getStringExtra("sports_result_id"));
         Activity report = Robolectric.buildActivity(ReportDetail1Activity.class, toReport).setup().get();
         settle(1000);
         assertEquals("上升", ((TextView) report.findViewById(R.id.tvLevel)).getText().toString());
         assertEquals("2", ((TextView) report.findViewById(R.id.tvSportCountDiff)).getText().toString());
+    }
+
+    /** A row's own view, inside the swipe menu layout that a touch passes through. */
+    private static android.view.View row(RecyclerView rows, int index) {
+        return ((android.view.ViewGroup) rows.getChildAt(index).findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_content)).getChildAt(0);
     }
 }
