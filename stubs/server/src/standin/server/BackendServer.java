@@ -73,6 +73,16 @@ public final class BackendServer {
         SearchEndpoints.register(this);
         ArticleEndpoints.register(this);
         RankEndpoints.register(this);
+        PointsEndpoints.register(this);
+        ShopEndpoints.register(this);
+        CouponEndpoints.register(this);
+        SportEndpoints.register(this);
+        PlanEndpoints.register(this);
+        ThemeCourseEndpoints.register(this);
+        GameEndpoints.register(this);
+        ProfileEndpoints.register(this);
+        MessageEndpoints.register(this);
+        ShareEndpoints.register(this);
         PhysiqueEndpoints.register(this);
         CommunityEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

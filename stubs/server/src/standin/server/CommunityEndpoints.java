@@ -15,8 +15,8 @@ import java.util.stream.Collectors;
  * Community posts: publishing (the stand-in has no moderators, so a post is published at once),
  * the recommended, newest and followed feeds, details with likes and comments, reports, follows
  * and fans, and a user's own page. Likes and comments on someone else's post leave a message for
- * its author in "dynamicmessage" (status 1 unread). The OSS credentials for picture uploads come
- * from the OSS stand-in. Users and posts to start from are seeded (seed/community.json).
+ * its author in "communitydynamicmessage" (status 1 unread). The pictures go to the object storage of
+ * ProfileEndpoints. Users and posts to start from are seeded (seed/community.json).
  */
 final class CommunityEndpoints {
     private static final String POSTS = "communitydynamic", LIKES = "communitydynamiclike",
@@ -26,9 +26,6 @@ final class CommunityEndpoints {
     static void register(BackendServer server) {
         Store store = server.store();
         String dynamic = "/api/communitydynamicUs/";
-
-        System.out.println("OSS stand-in listening on " + OssStandIn.get().endpoint() + "/ (the app's -Doss.endpoint)");
-        server.user("/api/getCredentials", call -> OssStandIn.get().issueCredentials());
 
         // selectType 1 recommended (most liked first), 4 newest, 2 by the users the caller follows.
         server.user(dynamic + "list", call -> {
@@ -100,7 +97,7 @@ final class CommunityEndpoints {
             store.remove(POSTS, Store.where("id", post.get("id")));
             store.remove(LIKES, Store.where("dynamicId", post.get("id")));
             store.remove(COMMENTS, Store.where("dynamicId", post.get("id")));
-            store.find("dynamicmessage", Store.where("dynamicId", post.get("id")))
+            store.find("communitydynamicmessage", Store.where("dynamicId", post.get("id")))
                     .forEach(m -> m.addProperty("dynamicStatus", DELETED));
             return null;
         });
@@ -416,6 +413,6 @@ final class CommunityEndpoints {
         message.add("dynamicStatus", post.get("status"));
         message.add("coverImg", post.get("coverImg"));
         message.addProperty("status", 1);
-        store.insert("dynamicmessage", message);
+        store.insert("communitydynamicmessage", message);
     }
 }

@@ -41,12 +41,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
 import standin.server.BackendServer;
-import standin.server.OssStandIn;
 
 /** Job "community posts": feed, detail with like, comment and follow, the author's page, publishing. */
 @RunWith(AppRunner.class)
@@ -60,7 +58,6 @@ public class CommunityFragmentTest {
     public void start() throws Exception {
         server = JobSupport.startServer();
         me = JobSupport.login(server, "13900000091").get("id").getAsString();
-        System.setProperty("oss.endpoint", OssStandIn.get().endpoint());
     }
 
     @After
@@ -84,7 +81,7 @@ public class CommunityFragmentTest {
         assertEquals("2", text(line.findViewById(R.id.tvCommentNum)));
         assertEquals("已关注", text(line.findViewById(R.id.tvFollowStatus)));
         assertEquals("the author is told of the like and the comment", 2,
-                server.store().count("dynamicmessage", r -> r.get("userId").getAsInt() == 9101 && r.get("status").getAsInt() == 1));
+                server.store().count("communitydynamicmessage", r -> r.get("userId").getAsInt() == 9101 && r.get("status").getAsInt() == 1));
 
         settle(500);
         View card = find(main.getWindow().getDecorView(), "今天的晨跑打卡");
@@ -150,7 +147,7 @@ public class CommunityFragmentTest {
         JsonObject post = server.store().first("communitydynamic", r -> r.get("title").getAsString().equals("第一次发布"));
         assertNotNull(post);
         assertEquals("46", post.get("coverImgHigh").getAsString());
-        assertNotNull("the picture is in the object storage", OssStandIn.get().object(URI.create(post.get("imgs").getAsString()).getPath()));
+        assertEquals("the picture is in the object storage", 1, server.store().count("ossobject", o -> post.get("imgs").getAsString().endsWith(o.get("key").getAsString())));
 
         Intent intent = new Intent().putExtra(LineDetailActivity.LINE_ID, post.get("id").getAsString());
         LineDetailActivity line = launch(LineDetailActivity.class, intent);

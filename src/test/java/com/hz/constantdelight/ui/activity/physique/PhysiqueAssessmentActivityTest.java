@@ -36,12 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
 import standin.server.BackendServer;
-import standin.server.OssStandIn;
 
 /** Job "physique assessment": project list, body data, posture detection, submission, report and plan. */
 @RunWith(AppRunner.class)
@@ -54,7 +52,6 @@ public class PhysiqueAssessmentActivityTest {
     public void start() throws Exception {
         server = JobSupport.startServer();
         JobSupport.login(server, "13900000081");
-        System.setProperty("oss.endpoint", OssStandIn.get().endpoint());
         shadowOf(HzApp.getApp()).grantPermissions(Manifest.permission.CAMERA);
         // The device plays the prompts (Robolectric's player needs to be told the media exists).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
@@ -104,7 +101,7 @@ public class PhysiqueAssessmentActivityTest {
         JsonObject report = server.store().first("corporealsidereport", r -> true);
         assertEquals("170", report.getAsJsonObject("bodyData").get("height").getAsString());
         for (String photo : report.get("corporealSidePhotos").getAsString().split(",")) {
-            assertNotNull("the photo was uploaded", OssStandIn.get().object(URI.create(photo).getPath()));
+            assertEquals("the photo was uploaded", 1, server.store().count("ossobject", o -> photo.endsWith(o.get("key").getAsString())));
         }
         AssessmentReportActivity shown = launch(AssessmentReportActivity.class, reportIntent);
         assertEquals("普通", text(shown, R.id.tvStatus));
