@@ -88,6 +88,7 @@ public final class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/files/", this::serveFile);
+        http.createContext("/" + ProfileEndpoints.BUCKET + "/", exchange -> ProfileEndpoints.storeObject(store, exchange));
     }
 
     /** Starts on the port (0 picks a free one) with the content of the seed files or directories. */

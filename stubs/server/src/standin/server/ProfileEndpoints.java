@@ -1,26 +1,32 @@
 package standin.server;
 
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.UUID;
 
 /**
  * The Mine tab and settings: the profile edit, the message setting, feedback, the count of the
  * user's usable coupons ("couponuser" of the coupon endpoints) and the
- * object storage the avatar goes to. getCredentials hands out short-lived keys as the storage's
- * token service would; with the app's OSS endpoint set to this server (system property
- * oss.endpoint=http://localhost:PORT), the SDK's PUT of an image or video object lands here and
- * is recorded in "ossobject" (its key; the bytes are not kept).
+ * object storage the avatar goes to. With the app's OSS endpoint set to this server
+ * (system property oss.endpoint=http://localhost:PORT), the SDK's uploads land in storeObject.
  */
 final class ProfileEndpoints {
     private static final SecureRandom RANDOM = new SecureRandom();
     /** The bucket the app's uploads name. */
-    private static final String BUCKET = "hydtraining";
+    static final String BUCKET = "hydtraining";
     private static final String[] PROFILE = {"nickName", "photo", "birthday", "stature", "weight", "briefIntroduction"};
 
     static void register(BackendServer server) {
@@ -68,24 +74,63 @@ final class ProfileEndpoints {
             return null;
         });
 
+        // Short-lived keys as the storage's token service hands them out; storeObject checks them.
         server.user("/api/getCredentials", call -> {
             JsonObject credentials = new JsonObject();
             credentials.addProperty("accessKeyId", "STS." + UUID.randomUUID().toString().replace("-", ""));
             credentials.addProperty("accessKeySecret", Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong()));
             credentials.addProperty("securityToken", UUID.randomUUID().toString());
             credentials.addProperty("expiration", Instant.now().plus(1, ChronoUnit.HOURS).toString());
-            return credentials;
+            return store.insert("osscredential", credentials);
         });
+    }
 
-        // The SDK puts path-style to a host that is not the storage's own: /BUCKET/FOLDER/NAME.
-        for (String folder : new String[]{"image", "video"}) {
-            server.open("/" + BUCKET + "/" + folder + "/*", call -> {
-                JsonObject object = new JsonObject();
-                object.addProperty("bucket", BUCKET);
-                object.addProperty("key", folder + "/" + call.segment());
-                store.insert("ossobject", object);
-                return null;
-            });
+    /**
+     * The object storage's own protocol, path-style as the SDK uses it for a host that is not the
+     * storage's: PUT /BUCKET/FOLDER/NAME, signed with keys from getCredentials (else 403 as the
+     * storage refuses it), keeps the object in "ossobject"; a GET of the same address answers it.
+     */
+    static void storeObject(Store store, HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String key = path.substring(BUCKET.length() + 2);
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            Headers headers = exchange.getRequestHeaders();
+            JsonObject credentials = store.first("osscredential",
+                    Store.where("securityToken", String.valueOf(headers.getFirst("x-oss-security-token"))));
+            if (credentials == null || !String.valueOf(headers.getFirst("Authorization"))
+                    .startsWith("OSS " + credentials.get("accessKeyId").getAsString() + ":")) {
+                exchange.sendResponseHeaders(403, -1);
+                exchange.close();
+                return;
+            }
+            JsonObject object = new JsonObject();
+            object.addProperty("bucket", BUCKET);
+            object.addProperty("key", key);
+            object.addProperty("contentType", headers.getFirst("Content-Type"));
+            object.addProperty("content", Base64.getEncoder().encodeToString(body));
+            store.remove("ossobject", Store.where("key", key));
+            store.insert("ossobject", object);
+            exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(Arrays.hashCode(body)) + "\"");
+            exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return;
+        }
+        JsonObject object = store.first("ossobject", Store.where("key", key));
+        if (object == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] content = Base64.getDecoder().decode(object.get("content").getAsString());
+        exchange.getResponseHeaders().set("Content-Type", object.get("contentType").getAsString());
+        exchange.sendResponseHeaders(200, content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(content);
         }
     }
 }

@@ -8,10 +8,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hz.baserequest.api.RetrofitHelper;
 import com.hz.constantdelight.base.HzApp;
+import com.hz.constantdelight.utils.AliOssManager;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +43,15 @@ public final class JobSupport {
         System.setProperty(RetrofitHelper.BASE_URL_KEY, "http://localhost:" + server.getPort() + "/");
         System.setProperty("oss.endpoint", "http://localhost:" + server.getPort());
         RetrofitHelper.reset();
+        try {
+            // A new app process would fetch storage credentials for this server; the test JVM keeps
+            // AliOssManager's client for an hour otherwise.
+            Field config = AliOssManager.class.getDeclaredField("ossConfig");
+            config.setAccessible(true);
+            config.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 

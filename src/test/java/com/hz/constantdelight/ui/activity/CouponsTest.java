@@ -45,7 +45,7 @@ public class CouponsTest {
         JsonObject user = server.store().first("user", Store.where("mobile", "13900000161"));
         Robolectric.buildActivity(MainActivity.class).setup();
         settle(1500);
-        tap(dialog(), "查看");
+        tap(dialog("查看"), "查看");
         CouponListActivity coupons = open(CouponListActivity.class, next());
         assertNotNull(find(coupons.getWindow().getDecorView(), "门店体验券"));
         assertEquals(100, user.get("point").getAsInt());

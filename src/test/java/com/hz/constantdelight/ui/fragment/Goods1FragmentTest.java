@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,8 @@ import com.hz.constantdelight.ui.activity.OrderConfrimActivity;
 import com.hz.constantdelight.ui.activity.OrderDetailActivity;
 import com.hz.constantdelight.ui.activity.OrderFormActivity;
 import com.hz.constantdelight.ui.activity.PayResultActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -107,6 +110,16 @@ public class Goods1FragmentTest {
 
     public static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The newest dialog on screen that shows the text (others may have opened over it). */
+    public static View dialog(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View decor = shown.get(i).getWindow().getDecorView();
+            if (shown.get(i).isShowing() && find(decor, text) != null) return decor;
+        }
+        return null;
     }
 
     @Test
