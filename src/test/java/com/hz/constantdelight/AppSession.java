@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -49,11 +50,14 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppSession {
     private static final String HELP =
-            "tap <text|id> | type [#id] <text> | swipe left|right | back | wait <ms> | screenshot | launch | quit";
+            "tap <text|id> | type [#id] <text> | swipe left|right | back | wait <ms> | allow | deny | screenshot | launch | quit";
     private final LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private final java.util.Map<Activity, Intent> requests = new java.util.HashMap<>();
     private final java.util.Map<Activity, Activity> requesters = new java.util.HashMap<>();
+    /** The system's permission prompt on screen: the asking activity and its request. */
+    private Activity asking;
+    private ShadowActivity.IntentForResult permissionRequest;
     private int shots;
     private int toastsShown;
 
@@ -86,6 +90,7 @@ public class AppSession {
                 case "swipe": swipe("left".equals(arg) ? 1 : -1); break;
                 case "back": top().onBackPressed(); break;
                 case "wait": settle(arg.isEmpty() ? 1000 : Long.parseLong(arg)); break;
+                case "allow": case "deny": answerPermissions("allow".equals(parts[0])); break;
                 case "screenshot": if (!stack.isEmpty()) screenshot(); continue;
                 case "quit": return;
                 default: System.out.println("commands: " + HELP); continue;
@@ -122,6 +127,11 @@ public class AppSession {
             } else {
                 request = null;
             }
+            if (request != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                asking = from;
+                permissionRequest = request;
+                continue;
+            }
             launch(next);
             if (request != null && !stack.isEmpty() && stack.getFirst().get() != from) {
                 requests.put(stack.getFirst().get(), request.intent);
@@ -142,6 +152,21 @@ public class AppSession {
                 if (wasTop && !stack.isEmpty()) stack.getFirst().restart().resume();
             }
         }
+    }
+
+    /** The user's answer to the system's permission prompt, handed to the activity that asked. */
+    private void answerPermissions(boolean allow) {
+        if (asking == null) {
+            System.out.println("(no permission is asked for)");
+            return;
+        }
+        String[] names = permissionRequest.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(app).grantPermissions(names);
+        Activity activity = asking;
+        asking = null;
+        activity.onRequestPermissionsResult(permissionRequest.requestCode, names, results);
     }
 
     @SuppressWarnings("unchecked")
@@ -215,6 +240,10 @@ public class AppSession {
         for (int i = 0; i < windows.size(); i++) {
             if (i > 0) System.out.println("-- over it: " + windows.get(i).getClass().getSimpleName());
             print(windows.get(i));
+        }
+        if (asking != null) {
+            System.out.println("-- the system asks: allow " + String.join(", ", permissionRequest.intent
+                    .getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + "? (allow | deny)");
         }
     }
 
