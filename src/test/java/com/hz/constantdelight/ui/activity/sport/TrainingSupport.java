@@ -6,16 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hz.baserequest.utils.PreferencesUtil;
+import com.hz.constantdelight.JobSupport;
 import com.hz.constantdelight.base.HzApp;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import standin.server.BackendServer;
@@ -25,15 +20,9 @@ public final class TrainingSupport {
     private TrainingSupport() {
     }
 
-    /**
-     * Logs the phone number in as the login screen does: the session and the stored user_info.
-     * (JobSupport.login reads the code as a number and so loses a leading zero.)
-     */
+    /** Logs the phone number in as the login screen does: the session and the stored user_info. */
     public static JsonObject login(BackendServer server, String mobile) throws IOException {
-        String code = call(server, "api/open/testSendCode", "mobile=" + mobile).get("data").getAsString().replaceAll("\\D", "");
-        JsonObject user = call(server, "api/open/codeCheck", "mobile=" + mobile + "&msgCode=" + code).getAsJsonObject("data");
-        HzApp.getApp().setUserToken(user.get("token").getAsString());
-        HzApp.getApp().setUserid(user.get("id").getAsString());
+        JsonObject user = JobSupport.login(server, mobile);
         HzApp.getApp().setUserName(user.get("nickname").getAsString());
         PreferencesUtil.putString(HzApp.getApp(), "user_info", user.toString());
         return user;
@@ -51,17 +40,5 @@ public final class TrainingSupport {
             settle(200);
         }
         assertTrue("in time", done.getAsBoolean());
-    }
-
-    private static JsonObject call(BackendServer server, String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.getPort() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 }
