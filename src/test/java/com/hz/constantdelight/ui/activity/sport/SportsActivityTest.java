@@ -100,6 +100,7 @@ public class SportsActivityTest {
         Activity report = Robolectric.buildActivity(ReportDetail1Activity.class, reportIntent).setup().get();
         settle(1500);
         assertEquals("3", ((TextView) report.findViewById(R.id.tv_total_count)).getText().toString());
+        assertTrue("the count shown, not the share card's", report.findViewById(R.id.tv_total_count).isShown());
         assertNotNull("the points earned are shown", org.robolectric.shadows.ShadowDialog.getLatestDialog());
     }
 
