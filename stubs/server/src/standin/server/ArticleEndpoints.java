@@ -65,20 +65,12 @@ final class ArticleEndpoints {
         });
 
         server.open("/api/notice/info/*", call -> {
-            JsonObject notice = store.first("notice", Store.where("id", call.segment()));
-            if (notice == null) {
-                throw new BackendServer.ApiError(BackendServer.FAILED, "公告不存在");
-            }
-            return notice;
+            return store.existing("notice", Store.where("id", call.segment()), "公告");
         });
     }
 
     private static JsonObject article(Store store, String id) {
-        JsonObject article = store.first("article", Store.where("id", id));
-        if (article == null) {
-            throw new BackendServer.ApiError(BackendServer.FAILED, "文章不存在");
-        }
-        return article;
+        return store.existing("article", Store.where("id", id), "文章");
     }
 
     /** Whether the caller (none on a guest's call) has done the action on the article. */

@@ -183,10 +183,7 @@ final class CommunityEndpoints {
             comment.addProperty("comment", call.require("comment"));
             comment.addProperty("type", call.require("type"));
             if (call.param("parentCommentId") != null) {
-                JsonObject parent = store.first(COMMENTS, Store.where("id", call.param("parentCommentId")));
-                if (parent == null) {
-                    throw new BackendServer.ApiError(BackendServer.FAILED, "评论不存在");
-                }
+                JsonObject parent = store.existing(COMMENTS, Store.where("id", call.param("parentCommentId")), "评论");
                 comment.add("parentCommentId", parent.get("id"));
                 comment.add("parentCommentUserId", parent.get("commentUserId"));
                 comment.addProperty("firstCommentId", Long.parseLong(call.require("firstCommentId")));
@@ -294,11 +291,7 @@ final class CommunityEndpoints {
     }
 
     private static JsonObject user(Store store, String id) {
-        JsonObject user = store.first("user", Store.where("id", id));
-        if (user == null) {
-            throw new BackendServer.ApiError(BackendServer.FAILED, "用户不存在");
-        }
-        return user;
+        return store.existing("user", Store.where("id", id), "用户");
     }
 
     /** A published post, or one of the caller's own. */

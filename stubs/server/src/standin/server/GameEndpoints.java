@@ -76,10 +76,6 @@ final class GameEndpoints {
     }
 
     private static JsonObject game(Store store, String id) {
-        JsonObject game = store.first("aigame", Store.where("id", id).and(Store.where("isOpen", 1)));
-        if (game == null) {
-            throw new BackendServer.ApiError(BackendServer.FAILED, "游戏不存在");
-        }
-        return game;
+        return store.existing("aigame", Store.where("id", id).and(Store.where("isOpen", 1)), "游戏");
     }
 }

@@ -145,11 +145,8 @@ final class PhysiqueEndpoints {
         });
 
         server.user(SCHEDULE + "trainingResults/*", call -> {
-            JsonObject schedule = store.first("corporealsideschedule", Store.where("id", call.segment())
-                    .and(Store.where("userId", call.user().get("id"))));
-            if (schedule == null) {
-                throw new BackendServer.ApiError(BackendServer.FAILED, "训练计划不存在");
-            }
+            JsonObject schedule = store.existing("corporealsideschedule", Store.where("id", call.segment())
+                    .and(Store.where("userId", call.user().get("id"))), "训练计划");
             int days = effectiveDays(store, schedule).size();
             boolean done = days >= schedule.get("targetEffectiveTrainingDays").getAsInt();
             JsonArray courses = new JsonArray();
@@ -342,20 +339,12 @@ final class PhysiqueEndpoints {
     }
 
     private static JsonObject project(Store store, String id) {
-        JsonObject project = store.first("corporealsideproject", Store.where("id", id));
-        if (project == null) {
-            throw new BackendServer.ApiError(BackendServer.FAILED, "测评项目不存在");
-        }
-        return project;
+        return store.existing("corporealsideproject", Store.where("id", id), "测评项目");
     }
 
     private static JsonObject report(Store store, Call call) {
-        JsonObject report = store.first("corporealsidereport", Store.where("id", call.segment())
-                .and(Store.where("userId", call.user().get("id"))));
-        if (report == null) {
-            throw new BackendServer.ApiError(BackendServer.FAILED, "报告不存在");
-        }
-        return report;
+        return store.existing("corporealsidereport", Store.where("id", call.segment())
+                .and(Store.where("userId", call.user().get("id"))), "报告");
     }
 
     private static JsonObject ongoing(Store store, Call call) {

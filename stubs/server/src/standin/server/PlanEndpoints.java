@@ -112,11 +112,7 @@ final class PlanEndpoints {
     }
 
     private static JsonObject ownPlan(Store store, Call call, String id) {
-        JsonObject plan = store.first("trainingplan", Store.where("id", id).and(Store.where("userId", userId(call))));
-        if (plan == null) {
-            throw new BackendServer.ApiError(BackendServer.FAILED, "计划不存在");
-        }
-        return plan;
+        return store.existing("trainingplan", Store.where("id", id).and(Store.where("userId", userId(call))), "计划");
     }
 
     private static String day(Date date) {

@@ -156,11 +156,7 @@ final class ShopEndpoints {
     }
 
     private static JsonObject commodity(Store store, String id) {
-        JsonObject good = store.first("commodity", Store.where("id", id));
-        if (good == null) {
-            throw new BackendServer.ApiError(BackendServer.FAILED, "商品不存在");
-        }
-        return good;
+        return store.existing("commodity", Store.where("id", id), "商品");
     }
 
     private static List<JsonObject> addresses(Store store, JsonObject user) {
@@ -169,12 +165,8 @@ final class ShopEndpoints {
 
     /** The caller's address named by the id parameter. */
     private static JsonObject address(Store store, Call call) {
-        JsonObject address = store.first("address", Store.where("id", call.require("id"))
-                .and(Store.where("userId", call.user().get("id").getAsString())));
-        if (address == null) {
-            throw new BackendServer.ApiError(BackendServer.FAILED, "地址不存在");
-        }
-        return address;
+        return store.existing("address", Store.where("id", call.require("id"))
+                .and(Store.where("userId", call.user().get("id").getAsString())), "地址");
     }
 
     private static void fill(JsonObject address, Call call) {
@@ -197,12 +189,8 @@ final class ShopEndpoints {
 
     /** The caller's order named by orderNo. */
     private static JsonObject order(Store store, Call call) {
-        JsonObject order = store.first("commodityorder", Store.where("orderNo", call.require("orderNo"))
-                .and(Store.where("userId", call.user().get("id").getAsString())));
-        if (order == null) {
-            throw new BackendServer.ApiError(BackendServer.FAILED, "订单不存在");
-        }
-        return order;
+        return store.existing("commodityorder", Store.where("orderNo", call.require("orderNo"))
+                .and(Store.where("userId", call.user().get("id").getAsString())), "订单");
     }
 
     private static String text(JsonObject record, String field) {

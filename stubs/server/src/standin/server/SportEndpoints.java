@@ -67,11 +67,7 @@ final class SportEndpoints {
     }
 
     static JsonObject subject(Store store, String id) {
-        JsonObject subject = store.first("trainingsubject", Store.where("id", id));
-        if (subject == null) {
-            throw new BackendServer.ApiError(BackendServer.FAILED, "运动项目不存在");
-        }
-        return subject;
+        return store.existing("trainingsubject", Store.where("id", id), "运动项目");
     }
 
     /**
@@ -156,12 +152,8 @@ final class SportEndpoints {
 
     /** The caller's record with that id, or a FAILED answer. */
     static JsonObject own(Store store, Call call, String id) {
-        JsonObject record = store.first("trainingrecord", Store.where("id", id)
-                .and(Store.where("userId", call.user().get("id").getAsString())));
-        if (record == null) {
-            throw new BackendServer.ApiError(BackendServer.FAILED, "运动记录不存在");
-        }
-        return record;
+        return store.existing("trainingrecord", Store.where("id", id)
+                .and(Store.where("userId", call.user().get("id").getAsString())), "运动记录");
     }
 
     /**

@@ -79,6 +79,15 @@ public final class Store {
         return list(collection).stream().filter(filter).findFirst().orElse(null);
     }
 
+    /** The first match; without one the request fails with "WHAT不存在". */
+    public JsonObject existing(String collection, Predicate<JsonObject> filter, String what) {
+        JsonObject record = first(collection, filter);
+        if (record == null) {
+            throw new BackendServer.ApiError(BackendServer.FAILED, what + "不存在");
+        }
+        return record;
+    }
+
     public synchronized int count(String collection, Predicate<JsonObject> filter) {
         return (int) list(collection).stream().filter(filter).count();
     }

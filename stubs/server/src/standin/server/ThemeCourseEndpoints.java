@@ -118,19 +118,11 @@ final class ThemeCourseEndpoints {
     }
 
     private static JsonObject topic(Store store, String id) {
-        JsonObject topic = store.first("topiccourse", Store.where("id", id));
-        if (topic == null) {
-            throw new BackendServer.ApiError(BackendServer.FAILED, "主题运动不存在");
-        }
-        return topic;
+        return store.existing("topiccourse", Store.where("id", id), "主题运动");
     }
 
     private static JsonObject course(Store store, String id) {
-        JsonObject course = store.first("course", Store.where("id", id));
-        if (course == null) {
-            throw new BackendServer.ApiError(BackendServer.FAILED, "课程不存在");
-        }
-        return course;
+        return store.existing("course", Store.where("id", id), "课程");
     }
 
     private static JsonObject action(Store store, Call call, JsonObject topic, int type) {
