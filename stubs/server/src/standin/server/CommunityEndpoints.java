@@ -27,9 +27,10 @@ final class CommunityEndpoints {
         Store store = server.store();
         String dynamic = "/api/communitydynamicUs/";
 
-        // selectType 1 recommended (most liked first), 4 newest, 2 by the users the caller follows.
-        server.user(dynamic + "list", call -> {
-            String me = me(call);
+        // selectType 1 recommended (most liked first), 4 newest, 2 by the users the caller follows;
+        // the home feed shows it to guests too (none followed, none liked).
+        server.open(dynamic + "list", call -> {
+            String me = call.user() == null ? null : me(call);
             String type = call.require("selectType");
             Predicate<JsonObject> which = Store.where("status", PUBLISHED);
             if ("2".equals(type)) {

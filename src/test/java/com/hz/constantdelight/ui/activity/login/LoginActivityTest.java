@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.hz.constantdelight.AppRunner;
 import com.hz.constantdelight.JobSupport;
@@ -24,6 +26,7 @@ import com.hz.constantdelight.ui.activity.PrivacySettingActivity;
 import com.hz.constantdelight.ui.activity.SettingActivity;
 import com.hz.constantdelight.ui.activity.SettingActivityTest;
 import com.hz.constantdelight.ui.activity.VerifyActivity;
+import com.hz.constantdelight.ui.fragment.Goods1FragmentTest;
 import com.hz.constantdelight.widget.veriftycodeview.VerificationCodeInputView;
 
 import org.junit.After;
@@ -35,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.BackendServer;
 import standin.server.Store;
 
-/** Job "login/logout": phone code login, logout from the settings, account cancellation and the session gate. */
+/** Job "login/logout": phone code login, a guest's stroll, logout from the settings, account cancellation and the session gate. */
 @RunWith(AppRunner.class)
 public class LoginActivityTest {
     private BackendServer server;
@@ -86,6 +89,26 @@ public class LoginActivityTest {
         assertEquals(0, server.store().count("session", r -> true));
         assertEquals(LoginActivity.class.getName(), next(setting));
         assertEquals("", HzApp.getApp().getUserid());
+    }
+
+    @Test
+    public void aGuestStrollsTheHomeFeedAndIsAskedToLogInOnTheMineTab() throws Exception {
+        server = JobSupport.startServer();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_stroll).performClick();
+        Intent toMain = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        settle(1500);
+        assertEquals("the header and the three published posts", 4,
+                ((RecyclerView) main.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        assertNull("no session gate on the feed", Goods1FragmentTest.dialog("当前用户不存在"));
+
+        main.findViewById(R.id.tvTabMine).performClick();
+        settle(500);
+        inDialog("您还未登陆，请先去登陆！");
+        inDialog("我知道了").performClick();
+        assertEquals(LoginActivity.class.getName(), next(main));
     }
 
     @Test
