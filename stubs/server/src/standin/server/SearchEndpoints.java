@@ -14,10 +14,10 @@ import java.util.stream.Collectors;
 
 /**
  * Search: the caller's keyword history ("searchrecord"), the hot courses, and results by keyword
- * over the courses (by their own or their theme's name), the AI sport subjects ("trainingsubject")
- * and the users; collectSearch looks only through what the caller collected: themes
- * ("businessaction" records of actionType 2, businessType 2) and articles ("articleaction" records
- * of actionType 2). Every result list is paged on its own.
+ * over the courses (by their own or their theme's name), the AI sport subjects ("trainingsubject",
+ * each with the number of users its training records name) and the users; collectSearch looks only
+ * through what the caller collected: themes ("businessaction" records of actionType 2, businessType
+ * 2) and articles ("articleaction" records of actionType 2). Every result list is paged on its own.
  */
 final class SearchEndpoints {
 
@@ -63,8 +63,12 @@ final class SearchEndpoints {
             JsonObject answer = emptyResult(call);
             answer.add("courseList", page(call, store.find("course", c -> matches(key, c.get("name"))
                     || matches(key, topicName(store, c))), SearchEndpoints::withTags));
-            answer.add("subjectList", page(call, store.find("trainingsubject", s -> matches(key, s.get("name"))),
-                    SearchEndpoints::withTags));
+            answer.add("subjectList", page(call, store.find("trainingsubject", s -> matches(key, s.get("name"))), s -> {
+                JsonObject subject = withTags(s);
+                subject.addProperty("participants", store.find("trainingrecord", Store.where("subjectId", s.get("id")))
+                        .stream().map(r -> r.get("userId").getAsString()).distinct().count());
+                return subject;
+            }));
             answer.add("userList", page(call, store.find("user", u -> matches(key, u.get("nickName"))), u -> {
                 JsonObject user = new JsonObject();
                 user.add("id", u.get("id"));
