@@ -16,11 +16,13 @@ import com.hz.constantdelight.bean.LocalCallBack;
 import com.hz.constantdelight.bean.response.GoodsListResp;
 import com.hz.constantdelight.databinding.ActivityGoodsDetailBinding;
 import com.hz.constantdelight.utils.GlideUtils;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**
  * 商品详情: one good of the points shop, fetched by its "goods_id" extra. Its exchange button
  * follows the shop list's rules: out of stock and too few points are refused, otherwise the good
- * goes to OrderConfrimActivity as JSON under "goods_info".
+ * goes to OrderConfrimActivity as JSON under "goods_info". The pay result's 返回首页 closes it, so the
+ * shop shows again.
  */
 public class GoodsDetailActivity extends BaseActivity {
 
@@ -31,6 +33,12 @@ public class GoodsDetailActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         mBinding = ActivityGoodsDetailBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
+    }
+
+    @Override
+    protected void registerLiveEvent() {
+        super.registerLiveEvent();
+        LiveEventBus.get("event_return_goods_list", Boolean.class).observe(this, back -> finish());
     }
 
     @Override
