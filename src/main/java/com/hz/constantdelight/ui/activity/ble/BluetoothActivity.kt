@@ -46,13 +46,13 @@ class BluetoothActivity: BaseActivity() {
     lateinit var mBinding: ActivityBluetoothBinding
 
 
-    private val MY_UUID: UUID = UUID.fromString("")
-    private val CHARACTERISTIC_UUID: UUID = UUID.fromString("")
-    private val NORITY_UUID: UUID = UUID.fromString("")
-    private val NOTIFY_CHARACTERISTIC_UUID: UUID = UUID.fromString("")
+    private val MY_UUID: UUID by lazy { UUID.fromString("") }
+    private val CHARACTERISTIC_UUID: UUID by lazy { UUID.fromString("") }
+    private val NORITY_UUID: UUID by lazy { UUID.fromString("") }
+    private val NOTIFY_CHARACTERISTIC_UUID: UUID by lazy { UUID.fromString("") }
 
-    private val WRITE_UUID: UUID = UUID.fromString("")
-    private val WRITE_CHARACTERISTIC_UUID: UUID = UUID.fromString("")
+    private val WRITE_UUID: UUID by lazy { UUID.fromString("") }
+    private val WRITE_CHARACTERISTIC_UUID: UUID by lazy { UUID.fromString("") }
 
     private var MAC = ""
     var mClient: BluetoothClient? = null
@@ -490,7 +490,9 @@ class BluetoothActivity: BaseActivity() {
 
 
         mySnackbar = Snackbar.make(mBinding.root, "", Snackbar.LENGTH_INDEFINITE)
-        mySnackbar?.setBackgroundTint(Color.parseColor(""))
+        // The tint's colour is blank here, as the UUIDs are; the Snackbar keeps its own background.
+        val tint = ""
+        if (tint.isNotEmpty()) mySnackbar?.setBackgroundTint(Color.parseColor(tint))
         mySnackbar?.setTextColor(Color.WHITE)
 
         /**
