@@ -58,6 +58,8 @@ public class AppSession {
     /** The system's permission prompt on screen: the asking activity and its request. */
     private Activity asking;
     private ShadowActivity.IntentForResult permissionRequest;
+    /** The system's prompt to turn Bluetooth on, over the activity that asked for it. */
+    private boolean askingBluetooth;
     private int shots;
     private int toastsShown;
 
@@ -156,6 +158,15 @@ public class AppSession {
 
     /** The user's answer to the system's permission prompt, handed to the activity that asked. */
     private void answerPermissions(boolean allow) {
+        if (askingBluetooth) {
+            askingBluetooth = false;
+            if (allow && android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable()) {
+                app.sendBroadcast(new Intent(android.bluetooth.BluetoothAdapter.ACTION_STATE_CHANGED)
+                        .putExtra(android.bluetooth.BluetoothAdapter.EXTRA_STATE, android.bluetooth.BluetoothAdapter.STATE_ON));
+            }
+            stack.getFirst().pause().resume();
+            return;
+        }
         if (asking == null) {
             System.out.println("(no permission is asked for)");
             return;
@@ -166,12 +177,21 @@ public class AppSession {
         if (allow) shadowOf(app).grantPermissions(names);
         Activity activity = asking;
         asking = null;
-        activity.onRequestPermissionsResult(permissionRequest.requestCode, names, results);
+        // the system's way back: it also ends the activity's pending request, so it may ask again
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, permissionRequest.requestCode),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, answer));
     }
 
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(intent.getAction()) && !stack.isEmpty()) {
+            askingBluetooth = true;
+            return;
+        }
         if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
             System.out.println("(outside the app: " + intent + ")");
             return;
@@ -245,6 +265,7 @@ public class AppSession {
             System.out.println("-- the system asks: allow " + String.join(", ", permissionRequest.intent
                     .getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + "? (allow | deny)");
         }
+        if (askingBluetooth) System.out.println("-- the system asks: turn Bluetooth on? (allow | deny)");
     }
 
     private void print(View v) {

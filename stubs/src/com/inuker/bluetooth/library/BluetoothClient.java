@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
@@ -28,6 +29,7 @@ public class BluetoothClient {
         SearchResponse response = searching;
         searching = null;
         if (response != null) {
+            Log.i("BluetoothClient", "search ended: no device found");
             response.onSearchStopped();
         }
     };
