@@ -86,9 +86,10 @@ public class GameListActivityTest {
         assertEquals("用户0018", gameInfo.get("userName").getAsString());
         assertEquals(13, server.store().first("aigame", Store.where("id", 301)).get("numberOfParticipants").getAsInt());
 
-        // The game engine announces that the player left the game.
-        detail.sendBroadcast(new Intent("QUITE_GAME").putExtra("QuiteType", 1));
+        UnityPlayerActivity player = open(UnityPlayerActivity.class, game);
+        com.hz.constantdelight.ui.fragment.Goods1FragmentTest.find(player.getWindow().getDecorView(), "离开游戏").performClick();
         settle(200);
+        assertTrue(player.isFinishing());
         GameQuestionActivity question = open(GameQuestionActivity.class, shadowOf(detail).getNextStartedActivity());
         question.findViewById(R.id.tvCommit).performClick();
         assertEquals("请勾选问题", ShadowToast.getTextOfLatestToast());
