@@ -1,8 +1,10 @@
 package com.hz.constantdelight.utils
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.net.Uri
 import android.provider.Settings
 import android.text.TextUtils
@@ -67,10 +69,16 @@ object LocationUtils {
         }
 
         // 检查定位权限
-        if (context?.checkLocationPermission() == true) {
-
+        val context = context ?: return
+        if (context.checkLocationPermission() == true) {
+            // The device's latest GPS fix, kept and handed to the caller; none while GPS has none.
+            val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            manager.getLastKnownLocation(LocationManager.GPS_PROVIDER)?.let {
+                mPosition = LatLng(it.latitude, it.longitude)
+                locationCall?.invoke(mPosition!!)
+            }
         } else {
-
+            showOpenPermissionTip(force)
         }
     }
 

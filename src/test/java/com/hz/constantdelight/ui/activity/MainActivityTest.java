@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,8 +19,10 @@ import com.google.gson.JsonObject;
 import com.hz.constantdelight.AppRunner;
 import com.hz.constantdelight.JobSupport;
 import com.hz.constantdelight.R;
+import com.hz.constantdelight.bean.common.LatLng;
 import com.hz.constantdelight.databinding.HeaderMain1Binding;
 import com.hz.constantdelight.ui.fragment.MainFragment1;
+import com.hz.constantdelight.utils.LocationUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.BackendServer;
 import standin.server.Store;
 
-/** Job "home feed": the main screen's store, plan dot, hot activities and the Wednesday poster. */
+/** Job "home feed": the main screen's store, plan dot, hot activities, the Wednesday poster and the location. */
 @RunWith(AppRunner.class)
 public class MainActivityTest {
     private BackendServer server;
@@ -113,5 +117,26 @@ public class MainActivityTest {
         gaode.performClick();
         String route = shadowOf(main).getNextStartedActivity().getData().toString();
         assertTrue(route, route.startsWith("amapuri://route/plan/?dlat=30.25"));
+    }
+
+    @Test
+    public void locatingWithLocationAllowedHandsTheDevicesPointToTheHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.27);
+        here.setLongitude(120.15);
+        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(here);
+        MainActivity main = launch();
+        kotlin.jvm.functions.Function1<LatLng, kotlin.Unit> home = LocationUtils.INSTANCE.getLocationCall();
+        LatLng[] handed = new LatLng[1];
+        LocationUtils.INSTANCE.setLocationCall(point -> {
+            handed[0] = point;
+            return home.invoke(point);
+        });
+
+        main.findViewById(R.id.tvDistance).performClick();
+        settle(500);
+        assertEquals(new LatLng(30.27, 120.15), handed[0]);
     }
 }
