@@ -73,7 +73,8 @@ public class CommunityFragmentTest {
         tap(main.findViewById(R.id.tvTabCommunity));
         Intent detail = tapAndFollow(find(main.getWindow().getDecorView(), "今天的晨跑打卡"));
         LineDetailActivity line = launch(LineDetailActivity.class, detail);
-        tap(line.findViewById(R.id.ivLike));
+        // The post's own views through its binding: the comment rows use the same ids.
+        tap(line.mBinding.ivLike);
         tap(line.findViewById(R.id.itemComment));
         ((TextView) line.findViewById(R.id.editContent)).setText("一起加油");
         tap(line.findViewById(R.id.tvSend));
@@ -83,15 +84,19 @@ public class CommunityFragmentTest {
         assertEquals("已关注", text(line.findViewById(R.id.tvFollowStatus)));
         assertEquals("the author is told of the like and the comment", 2,
                 server.store().count("communitydynamicmessage", r -> r.get("userId").getAsInt() == 9101 && r.get("status").getAsInt() == 1));
+        View comments = line.findViewById(R.id.dataList);
+        assertNotNull("my comment shows", find(comments, "一起加油"));
+        tap(row(find(comments, "坚持就是胜利！")).findViewById(R.id.itemLike));
+        assertEquals("1", text(row(find(comments, "坚持就是胜利！")).findViewById(R.id.ivLikeNum)));
+        tap(row(find(comments, "一起加油")));
+        tap(shownDialog().findViewById(R.id.tvDelete));
+        assertNull("my comment is deleted", find(comments, "一起加油"));
 
         settle(500);
-        View card = find(main.getWindow().getDecorView(), "今天的晨跑打卡");
-        while (!(card.getParent() instanceof RecyclerView)) {
-            card = (View) card.getParent();
-        }
+        View card = row(find(main.getWindow().getDecorView(), "今天的晨跑打卡"));
         assertEquals("the feed shows the new like count", "3", text(card.findViewById(R.id.tvLikeNum)));
 
-        PersonalCenterActivity author = launch(PersonalCenterActivity.class, tapAndFollow(line.findViewById(R.id.ivAvatar)));
+        PersonalCenterActivity author = launch(PersonalCenterActivity.class, tapAndFollow(line.mBinding.ivAvatar));
         assertEquals("2", text(author.findViewById(R.id.tvFansCount)));
         assertEquals("已关注", text(author.findViewById(R.id.tvFollowStatus)));
 
@@ -175,6 +180,14 @@ public class CommunityFragmentTest {
     private static Intent tapAndFollow(View view) {
         tap(view);
         return shadowOf(HzApp.getApp()).getNextStartedActivity();
+    }
+
+    /** The list item that shows the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static Dialog shownDialog() {
