@@ -1,6 +1,7 @@
 package com.hz.constantdelight.ui.fragment;
 
 import static com.hz.constantdelight.JobSupport.settle;
+import static com.hz.constantdelight.ui.fragment.Goods1FragmentTest.find;
 import static com.hz.constantdelight.ui.activity.sport.TrainingSupport.settleUntil;
 import static com.hz.constantdelight.ui.activity.sport.TrainingSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.hz.baserequest.Bean.WeekDay;
 import com.hz.baserequest.utils.TimeUtil;
 import com.hz.constantdelight.AppRunner;
 import com.hz.constantdelight.JobSupport;
@@ -42,8 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import standin.server.BackendServer;
 import standin.server.Store;
@@ -98,16 +96,7 @@ public class SportPlanFragmentTest {
         SelectDateActivity dates = open(SelectDateActivity.class, nextScreen(main.get()));
         tap(dates.findViewById(R.id.btn_next));
         assertEquals("请选择计划日期", ShadowToast.getTextOfLatestToast());
-        RecyclerView month = dates.findViewById(R.id.rv_this_month);
-        String today = TimeUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd");
-        List<?> days = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) month.getAdapter()).getData();
-        for (int i = 0; i < days.size(); i++) {
-            if (today.equals(((WeekDay) days.get(i)).day)) {
-                month.scrollToPosition(i);
-                settle(100);
-                tap(month.findViewHolderForAdapterPosition(i).itemView);
-            }
-        }
+        tap((View) find(dates.findViewById(R.id.rv_this_month), "今日").getParent());
         tap(dates.findViewById(R.id.tvTime));
         settle(300);
         Dialog timeDialog = ShadowDialog.getLatestDialog();
@@ -119,6 +108,11 @@ public class SportPlanFragmentTest {
         tap(dates.findViewById(R.id.btn_next));
 
         PlanCreateActivity create = open(PlanCreateActivity.class, nextScreen(dates));
+        View pushUps = find(create.findViewById(R.id.banner), "俯卧撑");
+        while (!pushUps.isClickable()) {
+            pushUps = (View) pushUps.getParent();
+        }
+        tap(pushUps);
         View setSize = create.findViewById(R.id.seekBarNum);
         touch(setSize, 0, setSize.getHeight() / 2f);
         ((EditText) create.findViewById(R.id.etInput)).setText("早起俯卧撑");
@@ -134,6 +128,7 @@ public class SportPlanFragmentTest {
     public void aPlanForTodayIsShownAndItsExerciseIsDoneFromIt() throws InterruptedException {
         makePlanForToday();
         JsonObject plan = server.store().first("trainingplan", Store.where("status", "running"));
+        assertEquals("[\"" + TimeUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd") + "\"]", plan.get("planTimes").toString());
         assertEquals("23:59", plan.get("endTime").getAsString());
         assertEquals("five sets of ten", 5, plan.getAsJsonArray("contents").size());
         assertEquals("早起俯卧撑", ((TextView) main.get().findViewById(R.id.tvTitle)).getText().toString());

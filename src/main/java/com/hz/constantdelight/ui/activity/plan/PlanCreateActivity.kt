@@ -173,7 +173,7 @@ class PlanCreateActivity : BaseActivity() {
                             maxTarget = getDefaultValueMax(it.subjectName)
                         }
                     })
-                    bannerAdapter.notifyDataSetChanged()
+                    bannerAdapter.setDatas(bannerList)
                     inputData()
                 }
 
