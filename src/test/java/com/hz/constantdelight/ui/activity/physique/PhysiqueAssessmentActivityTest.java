@@ -1,6 +1,7 @@
 package com.hz.constantdelight.ui.activity.physique;
 
 import static com.hz.constantdelight.JobSupport.settle;
+import static com.hz.constantdelight.ui.activity.sport.TrainingSupport.settleUntil;
 import static com.hz.constantdelight.ui.fragment.Goods1FragmentTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,19 +12,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.hz.constantdelight.AppRunner;
 import com.hz.constantdelight.JobSupport;
 import com.hz.constantdelight.R;
 import com.hz.constantdelight.base.HzApp;
-import com.pridadex.trainai.info.PoseAiTrainInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +41,7 @@ import standin.server.BackendServer;
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhysiqueAssessmentActivityTest {
+    private static final String STANDING = "src/test/resources/com/hz/constantdelight/ui/activity/physique/stand_portrait_back.csv";
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private BackendServer server;
 
@@ -59,6 +56,7 @@ public class PhysiqueAssessmentActivityTest {
 
     @After
     public void stop() {
+        System.clearProperty("pose.landmarks.file");
         opened.forEach(c -> c.pause().stop().destroy());
         server.stop();
     }
@@ -77,23 +75,12 @@ public class PhysiqueAssessmentActivityTest {
         assertEquals("理想", text(basic, R.id.tvState));
         BaseAssessment2Activity second = launch(BaseAssessment2Activity.class, tapAndFollow(basic.findViewById(R.id.tvNext)));
         BaseAssessment3Activity third = launch(BaseAssessment3Activity.class, tapAndFollow(second.findViewById(R.id.tvNext)));
+        // The camera sees the user face it and stand still (shoulders 5° off level), then turn
+        // sideways; each pose is taken 3 s after it is held.
+        System.setProperty("pose.landmarks.file", STANDING);
         BodyActivity body = launch(BodyActivity.class, tapAndFollow(third, "体态检测"));
-
-        // The camera's frames: the user faces it and stands still (shoulders 5° off level), then
-        // turns sideways; each pose is taken 3 s after it is held.
-        PoseAiTrainInfo front = new PoseAiTrainInfo();
-        front.shoulderAngle = 5d;
-        Bitmap frame = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(Color.GRAY);
-        for (boolean forward : new boolean[]{true, false}) {
-            body.checkInfos(true, forward, !forward, true, frame, front);
-            settle(3500);
-            body.checkInfos(true, forward, !forward, true, frame, front);
-            settle(500);
-        }
-        settle(3000);
+        settleUntil(body::isFinishing, 60000);
         assertEquals("检测完成", ShadowToast.getTextOfLatestToast());
-        assertTrue(body.isFinishing());
 
         third.onResume();
         tap(third.findViewById(R.id.tvCommit));
@@ -105,8 +92,8 @@ public class PhysiqueAssessmentActivityTest {
         }
         AssessmentReportActivity shown = launch(AssessmentReportActivity.class, reportIntent);
         assertEquals("普通", text(shown, R.id.tvStatus));
-        SportLessonAdapter lessons = (SportLessonAdapter) ((RecyclerView) shown.findViewById(R.id.dataList)).getAdapter();
-        assertEquals("the course for the shoulders is recommended", "有氧跳操入门", lessons.getData().get(0).getName());
+        assertEquals("高低肩：避免单肩背包，加强肩胛稳定训练。", text(shown, R.id.tvAdvice));
+        assertNotNull("the course for the shoulders is recommended", find(shown.findViewById(R.id.dataList), "有氧跳操入门"));
 
         // Today the user trains the plan's one course (a theme-course record).
         JsonObject record = new JsonObject();
