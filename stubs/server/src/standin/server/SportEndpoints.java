@@ -27,7 +27,8 @@ final class SportEndpoints {
 
         server.open("/api/trainingsubject/findAll", call -> store.find("trainingsubject", r -> true));
 
-        server.open("/api/trainingsubject/info/*", call -> subject(store, call.segment()));
+        // The guide video as a full address, as players need.
+        server.open("/api/trainingsubject/info/*", call -> ThemeCourseEndpoints.addresses(server, subject(store, call.segment()).deepCopy()));
 
         server.user("/api/user/guidePageComplete", call -> {
             call.user().addProperty("isGuidePage", 1);

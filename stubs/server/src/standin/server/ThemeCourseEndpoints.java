@@ -101,7 +101,7 @@ final class ThemeCourseEndpoints {
     }
 
     /** Video paths relative to this server (files/...) answered as full addresses, as players need. */
-    private static JsonElement addresses(BackendServer server, JsonElement json) {
+    static JsonElement addresses(BackendServer server, JsonElement json) {
         if (json.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
                 JsonElement v = e.getValue();
