@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -149,7 +150,10 @@ public class AppSession {
                 boolean wasTop = c == stack.getFirst();
                 c.pause().stop().destroy();
                 it.remove();
-                if (wasTop && !stack.isEmpty()) stack.getFirst().restart().resume();
+                if (wasTop && !stack.isEmpty()) {
+                    turnFor(top().getComponentName());
+                    stack.getFirst().restart().resume();
+                }
             }
         }
     }
@@ -184,8 +188,20 @@ public class AppSession {
             } else if (!stack.isEmpty()) {
                 stack.getFirst().pause().stop();
             }
+            turnFor(intent.getComponent());
             stack.addFirst(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The user turns the phone as the screen asks: on its side for a landscape one, else upright. */
+    private void turnFor(ComponentName screen) {
+        try {
+            boolean landscape = app.getPackageManager().getActivityInfo(screen, 0).screenOrientation
+                    == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+            RuntimeEnvironment.setQualifiers(landscape ? "+land" : "+port");
+        } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -2,6 +2,7 @@ package com.hz.constantdelight.device;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.content.res.Configuration;
 import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
 import android.hardware.Sensor;
@@ -25,6 +26,7 @@ import android.view.Surface;
 import android.view.TextureView;
 import android.view.ViewTreeObserver;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -70,7 +72,7 @@ import java.util.concurrent.TimeUnit;
  * camera sees is not drawn: the pose stand-in (system property pose.landmarks.file) says where the
  * person is.
  * <li>{@link Sensors}: accelerometer, magnetometer and light sensor of a phone standing upright in
- * portrait in a lit room, read out to registered listeners at their rate.
+ * portrait (on its side in landscape) in a lit room, read out to registered listeners at their rate.
  * <li>{@link Player}: every media source plays (one second long); {@link Recorder}: prepare()
  * creates the output file with the MPEG-4 file type box, as the platform's recorder starts it; no
  * encoder writes frames into it here.
@@ -395,13 +397,20 @@ public final class Device {
             return true;
         }
 
-        /** Upright in portrait: gravity along the screen's y axis; the earth's field ahead and down. */
+        /**
+         * Held as the screen shown asks: upright in portrait, gravity along the screen's y axis; in
+         * landscape on its left side and leaned back 5°, gravity along the x axis. The earth's field
+         * ahead and down.
+         */
         private static float[] reading(int type) {
+            boolean landscape = RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation
+                    == Configuration.ORIENTATION_LANDSCAPE;
+            float g = SensorManager.GRAVITY_EARTH, lean = (float) Math.toRadians(5);
             switch (type) {
                 case Sensor.TYPE_ACCELEROMETER:
-                    return new float[]{0f, SensorManager.GRAVITY_EARTH, 0f};
+                    return landscape ? new float[]{g * (float) Math.cos(lean), 0f, g * (float) Math.sin(lean)} : new float[]{0f, g, 0f};
                 case Sensor.TYPE_MAGNETIC_FIELD:
-                    return new float[]{0f, -30f, -25f};
+                    return landscape ? new float[]{-30f, 0f, -25f} : new float[]{0f, -30f, -25f};
                 default:
                     return new float[]{300f, 0f, 0f};
             }

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.Jzvd;
+
 import com.androidkun.xtablayout.XTabLayout;
 
 import com.google.gson.JsonObject;
@@ -45,6 +47,8 @@ import standin.server.Store;
 public class SportsActivityTest {
     /** Three push-ups as the front camera of an upright phone sees them, looping. */
     private static final String PUSH_UPS = "src/test/resources/com/hz/constantdelight/ui/activity/sport/push_up_portrait_front.csv";
+    /** Three sit-ups as the front camera of a phone turned to landscape sees them, looping. */
+    private static final String SIT_UPS = "src/test/resources/com/hz/constantdelight/ui/activity/sport/sit_up_landscape_front.csv";
     private BackendServer server;
     private JsonObject user;
     private final Application app = RuntimeEnvironment.getApplication();
@@ -66,17 +70,17 @@ public class SportsActivityTest {
         server.stop();
     }
 
-    private Intent session(int sportsType, int settingNumber) {
-        return new Intent(app, SportsActivity.class)
+    private Intent session(Class<? extends Activity> screen, int subjectId, int sportsType, int settingNumber) {
+        return new Intent(app, screen)
                 .putExtra("sports_type", sportsType)
                 .putExtra("setting_number", settingNumber)
                 .putExtra("FRONT_CAMERA", true)
-                .putExtra("subject_info", server.store().first("trainingsubject", Store.where("id", 101)).toString());
+                .putExtra("subject_info", server.store().first("trainingsubject", Store.where("id", subjectId)).toString());
     }
 
     @Test
     public void threePushUpsAreCountedSubmittedAndReported() {
-        SportsActivity sports = Robolectric.buildActivity(SportsActivity.class, session(1, 3)).setup().get();
+        SportsActivity sports = Robolectric.buildActivity(SportsActivity.class, session(SportsActivity.class, 101, 1, 3)).setup().get();
         TextView count = sports.findViewById(R.id.tv_num);
         settleUntil(() -> "3".equals(count.getText().toString()), 30000);
         settleUntil(() -> shadowOf(sports).peekNextStartedActivity() != null, 10000);
@@ -105,6 +109,23 @@ public class SportsActivityTest {
     }
 
     @Test
+    public void threeSitUpsFilmedInLandscapeAreCountedAndSubmitted() {
+        System.setProperty("pose.landmarks.file", SIT_UPS);
+        RuntimeEnvironment.setQualifiers("+land");
+        SportsLandscapeActivity sports = Robolectric.buildActivity(SportsLandscapeActivity.class,
+                session(SportsLandscapeActivity.class, 104, 1, 3)).setup().get();
+        TextView count = sports.findViewById(R.id.tv_num);
+        settleUntil(() -> "3".equals(count.getText().toString()), 30000);
+        settleUntil(() -> shadowOf(sports).peekNextStartedActivity() != null, 10000);
+
+        JsonObject record = server.store().first("trainingrecord", Store.where("subjectId", 104));
+        assertEquals(3, record.get("result").getAsInt());
+        Intent loading = shadowOf(sports).getNextStartedActivity();
+        assertEquals(ProjectLoadingActivity.class.getName(), loading.getComponent().getClassName());
+        assertEquals(record.get("id").getAsString(), loading.getStringExtra("sports_result_id"));
+    }
+
+    @Test
     public void theDetailScreenChecksTheCountAndHandsTheSubjectOn() throws InterruptedException {
         SportDetailActivity detail = Robolectric.buildActivity(SportDetailActivity.class,
                 new Intent(app, SportDetailActivity.class).putExtra("subject_id", "101")).setup().get();
@@ -124,6 +145,9 @@ public class SportsActivityTest {
         assertEquals(1, session.getIntExtra("sports_type", -1));
         assertEquals(12, session.getIntExtra("setting_number", 0));
         assertTrue(session.getStringExtra("subject_info").contains("俯卧撑"));
+        settle(3000);
+        assertEquals("the guide video played to its end", Jzvd.STATE_AUTO_COMPLETE,
+                ((Jzvd) detail.findViewById(R.id.jz_video)).state);
     }
 
     private JsonObject record(int type, int result, int trainingTime) {
