@@ -13,7 +13,7 @@ import java.util.function.Predicate;
 /**
  * Coupons: the opening gift (the seeded "openingreward" list: points and coupons) is handed to each
  * user once; a coupon ("couponuser") is usable until its endTime, and its code is written off once,
- * at a store, by the user who scans it.
+ * at a store, by the store manager (a user whose remark is "店长") who scans it.
  */
 final class CouponEndpoints {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -61,8 +61,11 @@ final class CouponEndpoints {
             return Store.page(coupons, ShopEndpoints.intParam(call, "pageNum", 1), ShopEndpoints.intParam(call, "pageSize", 10));
         });
 
-        // A scanned code: an unused, unexpired coupon is written off by the caller, once.
+        // A scanned code: an unused, unexpired coupon is written off by the caller, a store manager, once.
         server.user("/api/coupon/app/writeOff", call -> {
+            if (!Store.where("remark", "店长").test(call.user())) {
+                throw new BackendServer.ApiError(BackendServer.FAILED, "仅门店店长可核销电子券");
+            }
             JsonObject coupon = store.first("couponuser", Store.where("couponNo", call.require("couponNo")));
             if (coupon == null) {
                 throw new BackendServer.ApiError(BackendServer.FAILED, "券码无效");

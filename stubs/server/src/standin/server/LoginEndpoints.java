@@ -108,7 +108,7 @@ final class LoginEndpoints {
         return code;
     }
 
-    /** What login answers (the app's UserInfoResp). */
+    /** What login answers (the app's UserInfoResp); remark "店长" marks a store manager. */
     private static JsonObject loginInfo(JsonObject user, String token) {
         JsonObject info = new JsonObject();
         info.add("id", user.get("id"));
@@ -121,6 +121,7 @@ final class LoginEndpoints {
         info.add("openId", user.get("openId"));
         info.add("isGuidePage", user.get("isGuidePage"));
         info.add("questionNaire", user.get("questionNaire"));
+        info.add("remark", user.get("remark"));
         info.addProperty("token", token);
         return info;
     }
@@ -131,7 +132,7 @@ final class LoginEndpoints {
         JsonObject info = new JsonObject();
         info.add("userId", user.get("id"));
         for (String field : new String[]{"mobile", "nickName", "photo", "gender", "birthday", "stature", "weight",
-                "briefIntroduction", "point"}) {
+                "briefIntroduction", "point", "remark"}) {
             info.add(field, user.get(field));
         }
         info.addProperty("followsCount", store.count("follow", Store.where("userId", id)));

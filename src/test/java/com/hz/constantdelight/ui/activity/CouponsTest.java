@@ -9,12 +9,24 @@ import static com.hz.constantdelight.ui.fragment.Goods1FragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import com.google.gson.JsonObject;
 import com.hz.constantdelight.AppRunner;
 import com.hz.constantdelight.JobSupport;
+import com.hz.constantdelight.R;
+import com.hz.constantdelight.ui.activity.sport.TrainingSupport;
 import com.hz.constantdelight.ui.activity.coupon.CouponHistoryActivity;
 import com.hz.constantdelight.ui.activity.coupon.CouponListActivity;
 
@@ -28,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.BackendServer;
 import standin.server.Store;
 
-/** Job "coupons": the opening gift, the user's coupons and a store writing a coupon off. */
+/** Job "coupons": the opening gift, the user's coupons and a store manager writing a coupon off. */
 @RunWith(AppRunner.class)
 public class CouponsTest {
     private BackendServer server;
@@ -57,33 +69,58 @@ public class CouponsTest {
     }
 
     @Test
-    public void aScannedCouponIsWrittenOffOnce() throws Exception {
+    public void theStoreManagerWritesOffTheCodeOfAnotherUsersGiftOnce() throws Exception {
         server = JobSupport.startServer();
         JobSupport.login(server, "13900000162");
-        JsonObject coupon = new JsonObject();
-        coupon.add("userId", server.store().first("user", Store.where("mobile", "13900000162")).get("id"));
-        coupon.addProperty("couponNo", "000011112222");
-        coupon.addProperty("couponName", "门店体验券");
-        coupon.addProperty("receiveTime", "2026-01-01 10:00:00");
-        coupon.addProperty("endTime", "2099-01-01 00:00:00");
-        coupon.addProperty("status", 1);
-        server.store().insert("couponuser", coupon);
-        JobSupport.login(server, "13900000163");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle(1500);
+        JsonObject coupon = server.store().first("couponuser", r -> true);
+        CouponListActivity coupons = open(CouponListActivity.class, new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class));
+        tap(coupons.getWindow().getDecorView(), "查看券码");
+        // What the scanner's camera decodes from the code the owner shows.
+        String code = decode(dialog().findViewById(R.id.ivCouponCode));
 
-        scan().onResultCallback("{\"couponNo\":\"000011112222\"}");
+        JobSupport.login(server, "13900000163");
+        scan().onResultCallback(code);
+        settle(1000);
+        assertTrue("only a store manager writes off", ShadowToast.showedToast("仅门店店长可核销电子券"));
+        assertEquals(1, coupon.get("status").getAsInt());
+
+        // The seeded store manager's Mine tab has the write-off scan and its history.
+        TrainingSupport.login(server, "13900000000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(1500);
+        main.findViewById(R.id.tvTabMine).performClick();
+        settle(1000);
+        while (next() != null) ;
+        assertTrue(main.findViewById(R.id.ivCouponScan).isShown());
+        assertTrue(main.findViewById(R.id.ivCouponHistory).isShown());
+        TrainingSupport.tap(main.findViewById(R.id.ivCouponScan));
+        QrCodeScanActivity scan = open(QrCodeScanActivity.class, next());
+        scan.onResultCallback(code);
         settle(1000);
         assertNotNull(find(dialog(), "核销成功：门店体验券"));
         assertEquals(2, coupon.get("status").getAsInt());
         String writtenOff = coupon.get("writeOffTime").getAsString();
-        CouponHistoryActivity history = open(CouponHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), CouponHistoryActivity.class));
+        TrainingSupport.tap(main.findViewById(R.id.ivCouponHistory));
+        CouponHistoryActivity history = open(CouponHistoryActivity.class, next());
         assertNotNull(find(history.getWindow().getDecorView(), "用户：13900000162"));
 
         QrCodeScanActivity again = scan();
-        again.onResultCallback("{\"couponNo\":\"000011112222\"}");
+        again.onResultCallback(code);
         settle(1000);
         assertTrue(ShadowToast.showedToast("该券已核销，不能重复使用"));
         assertTrue(again.isFinishing());
         assertEquals(writtenOff, coupon.get("writeOffTime").getAsString());
+    }
+
+    private static String decode(ImageView qrCode) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) qrCode.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     private static QrCodeScanActivity scan() {
