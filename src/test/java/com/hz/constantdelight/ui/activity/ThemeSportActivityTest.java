@@ -35,11 +35,12 @@ import standin.server.Store;
 @RunWith(AppRunner.class)
 public class ThemeSportActivityTest {
     private BackendServer server;
+    private JsonObject user;
 
     @Before
     public void setUp() throws Exception {
         server = JobSupport.startServer();
-        TrainingSupport.login(server, "13900000006");
+        user = TrainingSupport.login(server, "13900000006");
     }
 
     @After
@@ -80,7 +81,7 @@ public class ThemeSportActivityTest {
         assertEquals(9, server.store().first("topiccourse", Store.where("id", 3011)).get("participants").getAsInt());
         settleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null, 20000);
 
-        JsonObject record = server.store().first("trainingrecord", Store.where("trainingType", 2));
+        JsonObject record = server.store().first("trainingrecord", Store.where("userId", user.get("id")));
         assertEquals(3021, record.get("courseId").getAsInt());
         assertEquals(3, record.get("trainingTime").getAsInt());
         SportReportActivity report = open(SportReportActivity.class, shadowOf(detail).getNextStartedActivity());

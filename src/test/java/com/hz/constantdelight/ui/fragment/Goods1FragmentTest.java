@@ -145,7 +145,7 @@ public class Goods1FragmentTest {
         assertEquals("张三 13900000151", ((TextView) confirm.findViewById(R.id.tv_title_and_phone)).getText().toString());
 
         tap(confirm.getWindow().getDecorView(), "提交订单");
-        JsonObject order = server.store().first("commodityorder", r -> true);
+        JsonObject order = server.store().first("commodityorder", Store.where("userId", user.get("id")));
         assertEquals("the good's price is paid with points", 70, user.get("point").getAsInt());
         assertEquals(19, server.store().first("commodity", Store.where("name", "运动水杯")).get("stock").getAsInt());
         PayResultActivity result = open(PayResultActivity.class, next());
@@ -171,7 +171,7 @@ public class Goods1FragmentTest {
 
         tap(confirm.getWindow().getDecorView(), "提交订单");
         assertTrue(ShadowToast.showedToast("积分不足"));
-        assertNull(server.store().first("commodityorder", r -> true));
+        assertNull(server.store().first("commodityorder", Store.where("userId", user.get("id"))));
         assertEquals(60, user.get("point").getAsInt());
         assertNull(next());
     }

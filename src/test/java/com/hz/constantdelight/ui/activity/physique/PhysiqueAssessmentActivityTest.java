@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.server.BackendServer;
+import standin.server.Store;
 
 /** Job "physique assessment": project list, body data, posture detection, submission, report and plan. */
 @RunWith(AppRunner.class)
@@ -47,11 +48,12 @@ import standin.server.BackendServer;
 public class PhysiqueAssessmentActivityTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private BackendServer server;
+    private String userId;
 
     @Before
     public void start() throws Exception {
         server = JobSupport.startServer();
-        JobSupport.login(server, "13900000081");
+        userId = JobSupport.login(server, "13900000081").get("id").getAsString();
         shadowOf(HzApp.getApp()).grantPermissions(Manifest.permission.CAMERA);
         // The device plays the prompts (Robolectric's player needs to be told the media exists).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
@@ -98,7 +100,7 @@ public class PhysiqueAssessmentActivityTest {
         third.onResume();
         tap(third.findViewById(R.id.tvCommit));
         Intent reportIntent = tapAndFollow(shownDialog().findViewById(R.id.tvConfirm));
-        JsonObject report = server.store().first("corporealsidereport", r -> true);
+        JsonObject report = server.store().first("corporealsidereport", Store.where("userId", userId));
         assertEquals("170", report.getAsJsonObject("bodyData").get("height").getAsString());
         for (String photo : report.get("corporealSidePhotos").getAsString().split(",")) {
             assertEquals("the photo was uploaded", 1, server.store().count("ossobject", o -> photo.endsWith(o.get("key").getAsString())));
@@ -117,6 +119,16 @@ public class PhysiqueAssessmentActivityTest {
         assertEquals("体态改善", text(plan, R.id.tvName));
         assertEquals("剩余13天", text(plan, R.id.tvTime));
         assertEquals("第1天", text(plan, R.id.tvProgressDays));
+    }
+
+    @Test
+    public void aCourseWhoseDaysAreDoneShowsItsResults() throws Exception {
+        JobSupport.login(server, "13900000000");
+        PhysiqueInfoActivity plan = launch(PhysiqueInfoActivity.class, null);
+        assertEquals("已完成", text(plan, R.id.tvProgressDays));
+        TrainResultActivity results = launch(TrainResultActivity.class, tapAndFollow(plan.findViewById(R.id.tvViewReport)));
+        assertEquals("坚持有效训练14天，完成了全部训练，体态改善明显！", text(results, R.id.tvContent));
+        assertNotNull(find(results.getWindow().getDecorView(), "结果：训练14天"));
     }
 
     @Test
@@ -139,7 +151,7 @@ public class PhysiqueAssessmentActivityTest {
         tap(third.findViewById(R.id.tvCommit));
         tap(shownDialog().findViewById(R.id.tvConfirm));
         assertEquals("请先去检测～", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.store().count("corporealsidereport", r -> true));
+        assertEquals(0, server.store().count("corporealsidereport", Store.where("userId", userId)));
     }
 
     private <T extends Activity> T launch(Class<T> type, Intent intent) {
