@@ -3,6 +3,7 @@ package com.lxj.xpopup.core;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -11,6 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -19,6 +21,7 @@ import androidx.lifecycle.LifecycleRegistry;
  * content inflated from getInnerLayoutId at construction, so findViewById works before show().
  * onCreate runs once, on the first show(), before the Dialog appears. Its lifecycle is resumed while
  * shown and back to created once dismissed, so observers such as a banner stop with the popup.
+ * Like the activity's other windows, it closes when its activity is destroyed.
  */
 public class BasePopupView extends FrameLayout implements LifecycleOwner {
 
@@ -70,6 +73,14 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         setBackgroundColor(popupInfo.hasShadowBg ? SHADOW_COLOR : 0);
         if (!created) {
             created = true;
+            // the popup belongs to its activity's window: it closes when the activity is destroyed
+            Context owner = getContext();
+            while (!(owner instanceof LifecycleOwner) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+            if (owner instanceof LifecycleOwner) {
+                ((LifecycleOwner) owner).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) dismiss();
+                });
+            }
             onCreate();
         }
         dialog.show();
