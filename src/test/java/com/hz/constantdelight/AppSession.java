@@ -68,7 +68,7 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppSession {
     private static final String HELP =
-            "tap <text|id> [n] | type [#id] <text> | swipe left|right | swipe up|down [#id] | back | wait <ms> | allow | deny | pick <n> | screenshot | launch | quit";
+            "tap <text|id> [n] | type [#id] <text> | swipe left|right|up|down [#id] | back | wait <ms> | allow | deny | pick <n> | screenshot | launch | quit";
     private final LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private final java.util.Map<Activity, Intent> requests = new java.util.HashMap<>();
@@ -138,7 +138,7 @@ public class AppSession {
                 case "type": type(arg); break;
                 case "swipe":
                     if (arg.matches("(up|down)(\\s+\\S+)?")) scroll(arg.startsWith("up") ? 1 : -1, arg.replaceFirst("^\\S+\\s*", ""));
-                    else swipe("left".equals(arg) ? 1 : -1);
+                    else swipe(arg.startsWith("left") ? 1 : -1, arg.replaceFirst("^\\S+\\s*", ""));
                     break;
                 case "back":
                     if (asking != null) answerPermissions(false, true);
@@ -396,7 +396,8 @@ public class AppSession {
     private void show() {
         List<android.widget.Toast> toasts = shadowOf(app).getShownToasts();
         for (android.widget.Toast toast : toasts.subList(toastsShown, toasts.size())) {
-            System.out.println("-- toast: \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");
+            String text = org.robolectric.util.ReflectionHelpers.getField(shadowOf(toast), "text");
+            System.out.println("-- toast: \"" + (text != null ? text : org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) + "\"");
         }
         toastsShown = toasts.size();
         if (stack.isEmpty()) {
@@ -549,11 +550,17 @@ public class AppSession {
         target.performClick();
     }
 
-    /** A swipe across the top-most pager shown: the next page (left) or the previous one (right). */
-    private void swipe(int step) {
+        /**
+     * A swipe across (left: what lies to the right comes into view) the top-most pager shown, to the
+     * next or previous page, else a list that scrolls sideways, by most of its width; or across the
+     * one with that id.
+     */
+    private void swipe(int step, String id) {
         List<View> windows = screen();
+        View at = id.isEmpty() ? null : find(id.startsWith("#") ? id : "#" + id);
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View pager = pager(windows.get(i));
+            View root = id.isEmpty() ? windows.get(i) : at;
+            View pager = root == null ? null : pager(root);
             if (pager instanceof ViewPager2) {
                 ViewPager2 p = (ViewPager2) pager;
                 p.setCurrentItem(p.getCurrentItem() + step);
@@ -564,8 +571,26 @@ public class AppSession {
                 p.setCurrentItem(p.getCurrentItem() + step);
                 return;
             }
+            View list = root == null ? null : across(root, step);
+            if (list != null) {
+                list.scrollBy(step * list.getWidth() * 3 / 4, 0);
+                return;
+            }
         }
         System.out.println("(nothing to swipe)");
+    }
+
+    private static View across(View v, int step) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof ViewGroup && v.canScrollHorizontally(step)) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View hit = across(g.getChildAt(i), step);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
     }
 
     /**
