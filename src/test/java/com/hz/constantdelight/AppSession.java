@@ -8,6 +8,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -91,7 +92,24 @@ public class AppSession {
 
     @Test
     public void run() throws Exception {
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Device.Gallery());
+        Device.Gallery media = new Device.Gallery();
+        android.content.pm.ProviderInfo mediaInfo = new android.content.pm.ProviderInfo();
+        mediaInfo.authority = MediaStore.AUTHORITY;
+        mediaInfo.exported = true;
+        media.attachInfo(app, mediaInfo);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
+        // the phone's camera and gallery apps, which apps ask for a picture
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        ComponentName gallery = new ComponentName("com.android.gallery", "com.android.gallery.Gallery");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        IntentFilter pick = new IntentFilter(Intent.ACTION_PICK);
+        pick.addAction(Intent.ACTION_GET_CONTENT);
+        pick.addDataType("image/*");
+        for (IntentFilter filter : new IntentFilter[]{capture, pick}) filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, pick);
         // a fresh install: all-files access is off until the user allows it in the system's settings
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
                 android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);

@@ -711,7 +711,11 @@ public final class Device {
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             List<File> pictures = pictures();
             String[] columns = projection != null ? projection.clone() : new String[]{MediaStore.MediaColumns._ID,
-                    MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.DISPLAY_NAME};
+                    MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.DISPLAY_NAME,
+                    MediaStore.MediaColumns.TITLE, MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.WIDTH,
+                    MediaStore.MediaColumns.HEIGHT, MediaStore.MediaColumns.BUCKET_ID, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
+                    MediaStore.MediaColumns.DATE_ADDED, MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.MediaColumns.DATE_TAKEN,
+                    MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.MediaColumns.ORIENTATION, MediaStore.MediaColumns.DURATION};
             for (int i = 0; i < columns.length; i++) columns[i] = columns[i].replaceFirst("(?i).*\\sas\\s+", "").trim();
             MatrixCursor cursor = new MatrixCursor(columns);
             List<String> asked = selectionArgs == null ? new ArrayList<>() : Arrays.asList(selectionArgs);
@@ -807,8 +811,12 @@ public final class Device {
         /** A picture an app adds (a camera's): an empty file, written through openFile, listed from now on. */
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            String name = values != null && values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) != null
-                    ? values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) : "IMG_" + System.currentTimeMillis() + ".jpg";
+            values = values != null ? values : new ContentValues();
+            String mime = values.getAsString(MediaStore.MediaColumns.MIME_TYPE) != null
+                    ? values.getAsString(MediaStore.MediaColumns.MIME_TYPE) : "image/jpeg";
+            String name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) != null
+                    ? values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) : "IMG_" + System.currentTimeMillis();
+            if (!name.contains(".")) name += "." + mime.replaceFirst(".*/", "").replace("jpeg", "jpg");
             try {
                 File file = new File(Files.createTempDirectory("camera").toFile(), name);
                 file.createNewFile();
