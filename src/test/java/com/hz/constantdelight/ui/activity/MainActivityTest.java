@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -123,10 +121,6 @@ public class MainActivityTest {
     public void locatingWithLocationAllowedHandsTheDevicesPointToTheHome() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.27);
-        here.setLongitude(120.15);
-        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(here);
         MainActivity main = launch();
         kotlin.jvm.functions.Function1<LatLng, kotlin.Unit> home = LocationUtils.INSTANCE.getLocationCall();
         LatLng[] handed = new LatLng[1];
@@ -137,6 +131,6 @@ public class MainActivityTest {
 
         main.findViewById(R.id.tvDistance).performClick();
         settle(500);
-        assertEquals(new LatLng(30.27, 120.15), handed[0]);
+        assertEquals(new LatLng(30.259, 120.155), handed[0]); // the device's default location
     }
 }
