@@ -164,7 +164,7 @@ public class AppSession {
                 case "back":
                     if (asking != null) answerPermissions(false, true);
                     else if (picking != null) answerPicture(Activity.RESULT_CANCELED, null);
-                    else top().onBackPressed();
+                    else backKey();
                     break;
                 case "pick": pick(arg); break;
                 case "wait": settle(arg.isEmpty() ? 1000 : Long.parseLong(arg)); break;
@@ -421,6 +421,18 @@ public class AppSession {
             }
         }
         return out;
+    }
+
+    /** The back key goes to the window on top: a dialog or popup over the activity first, else the activity. */
+    private void backKey() {
+        List<View> windows = screen();
+        View window = windows.get(windows.size() - 1);
+        if (windows.size() == 1) {
+            top().onBackPressed();
+            return;
+        }
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
     }
 
     private static IBinder tokenOf(View window) {
