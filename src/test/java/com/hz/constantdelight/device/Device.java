@@ -868,6 +868,16 @@ public final class Device {
             }
             super.doSetDataSource(dataSource);
         }
+
+        /**
+         * One pending message per event: at the end of a looping source the shadow's restart and its
+         * handler each schedule the next one, which left unchecked doubles the events every loop.
+         */
+        @Override
+        public void postEventDelayed(MediaEvent event, long delay) {
+            ReflectionHelpers.<Handler>getField(this, "handler").removeMessages(1, event);
+            super.postEventDelayed(event, delay);
+        }
     }
 
     @Implements(MediaRecorder.class)

@@ -5,7 +5,6 @@ import static com.hz.constantdelight.ui.fragment.Goods1FragmentTest.find;
 import static com.hz.constantdelight.ui.activity.sport.TrainingSupport.settleUntil;
 import static com.hz.constantdelight.ui.activity.sport.TrainingSupport.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,8 +143,7 @@ public class SportPlanFragmentTest {
         settleUntil(() -> shadowOf(sports).peekNextStartedActivity() != null, 40000);
 
         JsonObject record = server.store().first("trainingrecord", Store.where("trainingType", 5));
-        // Counts that the camera thread posted before the main thread ended the set still arrive.
-        assertTrue("the set of ten is done", record.get("result").getAsInt() >= 10);
+        assertEquals("the set of ten is done", 10, record.get("result").getAsInt());
         main.pause().resume();
         settle(1000);
         assertEquals("已完成", ((TextView) exercises.getChildAt(0).findViewById(R.id.tvSport)).getText().toString());
