@@ -41,7 +41,8 @@ final class SearchEndpoints {
             return answer;
         });
 
-        // A keyword searched again moves to the front of the history.
+        // A keyword searched again moves to the front of the history. The answer is the saved record:
+        // SearchResultActivity takes no null data.
         server.user("/api/searchrecords/save", call -> {
             String keywords = call.require("keywords");
             Predicate<JsonObject> mine = Store.where("userId", call.user().get("id").getAsString());
@@ -49,8 +50,7 @@ final class SearchEndpoints {
             JsonObject record = new JsonObject();
             record.add("userId", call.user().get("id"));
             record.addProperty("keywords", keywords);
-            store.insert("searchrecord", record);
-            return null;
+            return store.insert("searchrecord", record);
         });
 
         server.user("/api/searchrecords/deleteKeywords", call -> {
