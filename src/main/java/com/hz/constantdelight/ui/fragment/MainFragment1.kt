@@ -358,8 +358,8 @@ class MainFragment1 : BaseFragment() {
                 showToast("无线下体验店数据")
                 return@initSources
             }
-            LocationUtils.bd09ToGcj02(storeLocation!!.latitude, storeLocation!!.longitude)
-
+            val store = LocationUtils.bd09ToGcj02(storeLocation!!.latitude, storeLocation!!.longitude)
+            mBinding.tvDistance.text = "%.2fkm".format(LocationUtils.getDistance(currentPoint, LatLng(store[0], store[1])))
         }
         //当店铺有数据，进入page时才去执行
         if (storeLocation != null)

@@ -132,5 +132,7 @@ public class MainActivityTest {
         main.findViewById(R.id.tvDistance).performClick();
         settle(500);
         assertEquals(new LatLng(30.259, 120.155), handed[0]); // the device's default location
+        // 西湖体验店's BD-09 point as GCJ-02 is about 30.2591,120.1555: 45 m from the device
+        assertEquals("0.05km", ((TextView) main.findViewById(R.id.tvDistance)).getText().toString());
     }
 }
