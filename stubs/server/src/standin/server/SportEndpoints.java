@@ -21,6 +21,8 @@ import java.util.stream.Collectors;
 final class SportEndpoints {
     /** The points history's name for points earned by training. */
     static final String TRAINING_POINTS = "运动训练";
+    /** The bucket's public address, where the app names its uploaded videos. */
+    private static final String BUCKET_ADDRESS = "https://" + ProfileEndpoints.BUCKET + ".oss-cn-fuzhou.aliyuncs.com/";
 
     static void register(BackendServer server) {
         Store store = server.store();
@@ -46,7 +48,16 @@ final class SportEndpoints {
 
         server.user("/api/trainingrecords/submitSubject", call -> submit(store, call, 1));
 
-        server.user("/api/trainingrecords/info/*", call -> report(store, own(store, call, call.segment())));
+        // The video at the bucket's public address (the app's oss_save_url) is answered at this
+        // server's address for the same key, as this server holds the bucket's objects.
+        server.user("/api/trainingrecords/info/*", call -> {
+            JsonObject report = report(store, own(store, call, call.segment()));
+            if (report.has("video") && report.get("video").isJsonPrimitive()) {
+                report.addProperty("video", report.get("video").getAsString().replace(BUCKET_ADDRESS,
+                        "http://localhost:" + server.getPort() + "/" + ProfileEndpoints.BUCKET + "/"));
+            }
+            return report;
+        });
 
         server.user("/api/trainingrecordsUs/myList", call -> Store.page(
                 store.find("trainingrecord", Store.where("userId", call.user().get("id").getAsString())).stream()

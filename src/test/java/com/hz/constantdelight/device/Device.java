@@ -26,6 +26,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.media.Image;
 import android.media.ImageReader;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecInfo.CodecCapabilities;
+import android.media.MediaCodecInfo.CodecProfileLevel;
+import android.media.MediaCodecList;
+import android.media.MediaFormat;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.net.Uri;
@@ -48,11 +53,13 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.Resetter;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSensor;
@@ -71,6 +78,7 @@ import org.robolectric.util.reflector.ForType;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
@@ -103,8 +111,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * <li>{@link Place}: the phone's location (system property location, "lat,lng").
  * <li>{@link Gallery}: the photo gallery in the media store (the start installs it).
  * <li>{@link Player}: every media source plays (one second long); {@link Recorder}: prepare()
- * creates the output file with the MPEG-4 file type box, as the platform's recorder starts it; no
- * encoder writes frames into it here.
+ * writes the output file as a one-second MPEG-4 clip of grey H.264 frames (recording.mp4 beside
+ * this class), which {@link Decoders}' H.264 decoder plays (Robolectric's codec passes frames on).
  * </ul>
  */
 public final class Device {
@@ -882,21 +890,38 @@ public final class Device {
 
     @Implements(MediaRecorder.class)
     public static class Recorder extends ShadowMediaRecorder {
-        /** The MPEG-4 file type box a recording starts with (brand isom, version 512). */
-        private static final byte[] FILE_TYPE = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
-                'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
-
         @Implementation
         @Override
         protected void prepare() {
             if (getOutputPath() != null) {
-                try {
-                    Files.write(Paths.get(getOutputPath()), FILE_TYPE);
+                try (InputStream clip = Device.class.getResourceAsStream("recording.mp4")) {
+                    Files.write(Paths.get(getOutputPath()), clip.readAllBytes());
                 } catch (IOException e) {
                     throw new IllegalStateException(e);
                 }
             }
             super.prepare();
+        }
+    }
+
+    /** The phone's codecs: one H.264 video decoder, through which Robolectric's codec passes frames as they are. */
+    @Implements(MediaCodecList.class)
+    public static class Decoders extends ShadowMediaCodecList {
+        @Implementation
+        protected static int native_getCodecCount() {
+            return 1;
+        }
+
+        @Implementation
+        protected static MediaCodecInfo getNewCodecInfoAt(int index) {
+            CodecProfileLevel level = new CodecProfileLevel();
+            level.profile = CodecProfileLevel.AVCProfileBaseline;
+            level.level = CodecProfileLevel.AVCLevel51;
+            return MediaCodecInfoBuilder.newBuilder().setName("device.avc.decoder").setCapabilities(
+                    MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                            .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                            .setProfileLevels(new CodecProfileLevel[]{level})
+                            .setColorFormats(new int[]{CodecCapabilities.COLOR_FormatYUV420Flexible}).build()).build();
         }
     }
 }
