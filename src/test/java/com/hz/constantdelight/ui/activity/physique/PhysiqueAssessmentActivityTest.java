@@ -116,6 +116,9 @@ public class PhysiqueAssessmentActivityTest {
         TrainResultActivity results = launch(TrainResultActivity.class, tapAndFollow(plan.findViewById(R.id.tvViewReport)));
         assertEquals("坚持有效训练14天，完成了全部训练，体态改善明显！", text(results, R.id.tvContent));
         assertNotNull(find(results.getWindow().getDecorView(), "结果：训练14天"));
+        tap(results.findViewById(R.id.itemShare));
+        tap(results.findViewById(R.id.itemShareWechat));
+        assertEquals("the card goes to WeChat", "您还没有安装微信", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
