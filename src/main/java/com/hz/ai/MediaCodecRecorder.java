@@ -218,23 +218,25 @@ public class MediaCodecRecorder {
     }
 
     private void writeData(ByteBuffer buffer, MediaCodec.BufferInfo bufferInfo) {
-        Iterator<RecordInfo> iterator = recordInfoList.iterator();
-        // Position and limit frame just this sample, and every muxer is given the same window.
-        buffer.position(bufferInfo.offset);
-        buffer.limit(bufferInfo.offset + bufferInfo.size);
+        synchronized (lock) {
+            Iterator<RecordInfo> iterator = recordInfoList.iterator();
+            // Position and limit frame just this sample, and every muxer is given the same window.
+            buffer.position(bufferInfo.offset);
+            buffer.limit(bufferInfo.offset + bufferInfo.size);
 
-        while (iterator.hasNext()) {
-            RecordInfo recordInfo = iterator.next();
+            while (iterator.hasNext()) {
+                RecordInfo recordInfo = iterator.next();
 
-            if (firstData && printLog) {
-                Log.e(TAG, "write first data" + "cameraID" + cameraPreviewId);
-                firstData = false;
-            }
+                if (firstData && printLog) {
+                    Log.e(TAG, "write first data" + "cameraID" + cameraPreviewId);
+                    firstData = false;
+                }
 
-            if (recordInfo != null) {
-                // Skips muxers with no track yet and those already being stopped.
-                if (recordInfo.muxerStarted && !recordInfo.stop) {
-                    recordInfo.mediaMuxer.writeSampleData(recordInfo.trackIndex, buffer, bufferInfo);
+                if (recordInfo != null) {
+                    // Skips muxers with no track yet and those already being stopped.
+                    if (recordInfo.muxerStarted && !recordInfo.stop) {
+                        recordInfo.mediaMuxer.writeSampleData(recordInfo.trackIndex, buffer, bufferInfo);
+                    }
                 }
             }
         }
