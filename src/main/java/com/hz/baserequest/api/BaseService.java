@@ -40,7 +40,7 @@ public interface BaseService {
 
     @FormUrlEncoded
     @POST("{url}")
-    Call<ResponseBody> post(@Path(value = "url", encoded = true) String url, @HeaderMap HashMap header, @FieldMap Map<String, String> params);
+    Call<ResponseBody> post(@Path(value = "url", encoded = true) String url, @HeaderMap HashMap<String, String> header, @FieldMap Map<String, String> params);
 
     @POST("{url}")
     Call<ResponseBody> post(@Path(value = "url", encoded = true) String url, @Body RequestBody requestInfo);
@@ -49,7 +49,7 @@ public interface BaseService {
     Call<ResponseBody> get(@Path(value = "url", encoded = true) String uts, @QueryMap Map<String, Object> params);
 
     @GET("{url}")
-    Call<ResponseBody> get(@Path(value = "url", encoded = true) String uts, @HeaderMap HashMap header, @QueryMap Map<String, Object> params);
+    Call<ResponseBody> get(@Path(value = "url", encoded = true) String uts, @HeaderMap HashMap<String, String> header, @QueryMap Map<String, Object> params);
 
     @GET("{url}")
     Call<ResponseBody> get(@Path(value = "url", encoded = true) String uts, @Body RequestBody requestInfo);
