@@ -402,6 +402,7 @@ public class DateTimeUtil {
 
         //获取该月的最后一天
         Calendar cal_2 = Calendar.getInstance();//获取当前日期
+        cal_2.set(Calendar.DAY_OF_MONTH, 1);
         cal_2.set(Calendar.YEAR, year);// 设置年
         // month is 1-based here, as in getFirstMonthdate.
         cal_2.set(Calendar.MONTH, month-1);// 设置月
@@ -694,7 +695,7 @@ public class DateTimeUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return date1.getTime();
+        return date1 == null ? 0 : date1.getTime();
     }
 
     /**
@@ -712,7 +713,7 @@ public class DateTimeUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return date1.getTime();
+        return date1 == null ? 0 : date1.getTime();
     }
     /**
      * 获取当前时间
@@ -720,7 +721,7 @@ public class DateTimeUtil {
      */
     public static long getNowDate(String type){
         DateFormat format = new SimpleDateFormat(type,LOCAL);
-        return getDataLong(format.format(new Date(System.currentTimeMillis())));
+        return getDataLong(format.format(new Date(System.currentTimeMillis())), type);
     }
     /**
      * 判断是否为闰年
@@ -729,6 +730,8 @@ public class DateTimeUtil {
      */
     public static boolean isLeapYear(String year){
         Date time = stringToDate(year, DateTimeUtil.YMDHMS);
+        if (time == null)
+            return false;
         GregorianCalendar gc= (GregorianCalendar)Calendar.getInstance();
         gc.setTime(time);
         int yearOne = gc.get(Calendar.YEAR);
@@ -827,7 +830,7 @@ public class DateTimeUtil {
         return new StringBuilder().append(year).append("-").append(f_month)
                 .append("-").append(f_date)
                 .append(" ").append(hour)
-                .append(":").append(min)
+                .append(":").append(String.format("%02d", min))
                 .append(":").append("00")
                 .toString();
     }
