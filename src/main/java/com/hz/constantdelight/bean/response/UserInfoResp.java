@@ -76,20 +76,20 @@ public class UserInfoResp {
                         ", openId='" + openId + '\'' +
                         ", orgId='" + orgId + '\'' +
                         ", orgName='" + orgName + '\'' +
-                        ", password='" + password + '\'' +
+                        ", password='***'" +
                         ", perms='" + perms + '\'' +
                         ", photo='" + photo + '\'' +
                         ", realname='" + realname + '\'' +
                         ", remark='" + remark + '\'' +
                         ", roleName='" + roleName + '\'' +
-                        ", salt='" + salt + '\'' +
+                        ", salt='***'" +
                         ", schoolNo='" + schoolNo + '\'' +
                         ", tenantId='" + tenantId + '\'' +
                         ", type='" + type + '\'' +
                         ", userId='" + userId + '\'' +
                         ", username='" + username + '\'' +
                         ", weight='" + weight + '\'' +
-                        ", token='" + token + '\'' +
+                        ", token='***'" +
                         ", questionNaire=" + questionNaire +
                         ", isGuidePage=" + isGuidePage +
                         '}';
