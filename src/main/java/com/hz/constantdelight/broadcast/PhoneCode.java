@@ -62,7 +62,8 @@ public class PhoneCode extends ContentObserver {
                     int startIndex = smsBody.indexOf("您的验证码");
                     // Takes the four characters after the five-character marker. For example, a
                     // marker at index 10 gives substring(15, 19).
-                    code = smsBody.substring(startIndex + 5, startIndex + 9);
+                    code = (startIndex == -1 || smsBody.length() < startIndex + 9)
+                            ? null : smsBody.substring(startIndex + 5, startIndex + 9);
                     if (null != mListener && !TextUtils.isEmpty(code)) {
                         mListener.onResult(code); // 验证码
                     }
