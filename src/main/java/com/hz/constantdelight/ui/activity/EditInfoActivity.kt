@@ -115,6 +115,17 @@ class EditInfoActivity : BaseActivity(), IEditInfo {
      * onActivityResult reads the photo back from here.
      */
     var imageUri: Uri? = null
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("image_uri", imageUri)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        imageUri = savedInstanceState.getParcelable("image_uri")
+    }
+
     fun takePhoto() {
         val saveDir =
             File(this.externalCacheDir, "output_image.jpeg")
@@ -246,9 +257,9 @@ class EditInfoActivity : BaseActivity(), IEditInfo {
                     throw RuntimeException(e)
                 }
             }else{
-                // With no birthday yet, today's date is put into commit; it is only sent once a
-                // date is confirmed.
-                commit?.birthday = TimeUtil.getDateToString(Date())
+                // With no birthday yet, the picker starts at today's date; it is only put into
+                // commit and sent once a date is confirmed.
+                (popTime as TimePop).setSelectDate(Date())
             }
         }
 
@@ -324,7 +335,8 @@ class EditInfoActivity : BaseActivity(), IEditInfo {
         }
         if (requestCode == PICK_PHOTO && resultCode == RESULT_OK) { // 从相册选取照片
             val imagePath = getRealPathFromURI(this, dataIntent!!.data)
-            updatehead(saveImagePath(imagePath))
+            val savedPath = saveImagePath(imagePath)
+            if (savedPath.isNotEmpty()) updatehead(savedPath)
         }
     }
 
@@ -333,7 +345,7 @@ class EditInfoActivity : BaseActivity(), IEditInfo {
      * name, so each pick overwrites the last; the path is returned even when compression threw.
      */
     private fun saveImagePath(imagePath: String?): String {
-        val originalBitmap = BitmapFactory.decodeFile(imagePath)
+        val originalBitmap = BitmapFactory.decodeFile(imagePath) ?: return ""
         val filePath = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         val file = File(filePath, "myImage.png")
         try {
