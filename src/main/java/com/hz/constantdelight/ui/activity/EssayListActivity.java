@@ -203,6 +203,10 @@ public class EssayListActivity extends BaseActivity {
         mBinding.srlEssayList.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                if (isNetWork) {
+                    mBinding.srlEssayList.finishRefresh();
+                    return;
+                }
                 nextPageIndex = 1;
                 getEssayList();
             }
@@ -211,6 +215,10 @@ public class EssayListActivity extends BaseActivity {
         essayListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                if (isNetWork) {
+                    essayListAdapter.loadMoreComplete();
+                    return;
+                }
                 nextPageIndex++;
                 getEssayList();
             }
