@@ -91,6 +91,7 @@ public class LiveListActivity extends BaseActivity {
             public void onLoadMoreRequested() {
                 // The page is raised before the request. onFailure steps it back, so a retry asks
                 // for the same page.
+                if (isNetWork) return;
                 nextPageIndex++;
                 getLiveList();
             }
@@ -158,11 +159,14 @@ public class LiveListActivity extends BaseActivity {
     }
 
     private boolean isNetWork;
+    private int liveListRequestId;
 
     private void getLiveList() {
-        // A refresh or load-more made while a request is in flight is dropped.
-        if (isNetWork) return;
+        // A load-more made while a request is in flight is dropped; a refresh always goes out and
+        // the older request's answer is ignored.
+        if (isNetWork && nextPageIndex > 1) return;
         isNetWork = true;
+        final int requestId = ++liveListRequestId;
         RetrofitHelper.with(this)
                 .post("/api/livestreaming/app/list")
                 .param("pageNum", nextPageIndex)
@@ -170,6 +174,7 @@ public class LiveListActivity extends BaseActivity {
                 .callback(new LocalCallBack<BaseResult<LiveListResp>, LiveListResp>() {
                     @Override
                     public void onSuccess(LiveListResp data) {
+                        if (requestId != liveListRequestId) return;
                         isNetWork = false;
                         liveListAdapter.setEnableLoadMore(true);
                         // Only page 1 comes from pull-to-refresh, so only page 1 ends the refresh
@@ -193,6 +198,7 @@ public class LiveListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(BaseResult data) {
+                        if (requestId != liveListRequestId) return;
                         isNetWork = false;
                         // A failed later page marks load-more as failed and rolls back the index.
                         // For example, page 3 failing leaves the index at 2, so the next load-more
