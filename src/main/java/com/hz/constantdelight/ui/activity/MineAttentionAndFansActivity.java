@@ -101,11 +101,12 @@ public class MineAttentionAndFansActivity extends BaseActivity {
                     break;
                 case 1:
                     setCustomView(tab, "我的粉丝");
-                    // The fans tab is built in the unselected look.
-                    tab.getCustomView().findViewById(R.id.tv_select).setVisibility(View.INVISIBLE);
-                    tab.getCustomView().findViewById(R.id.tv_unselect).setVisibility(View.VISIBLE);
                     break;
             }
+            // The tab of the current page is built in the selected look, the other in the unselected look.
+            boolean selected = position == mBinding.vpContent.getCurrentItem();
+            tab.getCustomView().findViewById(R.id.tv_select).setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
+            tab.getCustomView().findViewById(R.id.tv_unselect).setVisibility(selected ? View.INVISIBLE : View.VISIBLE);
         }).attach();
         mBinding.tlTop.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
