@@ -260,6 +260,7 @@ class QrCodeScanActivity : BaseActivity(), OnCaptureCallback {
         //分析蓝牙遥控结果信息
         if (TextUtils.isEmpty(result)) {
             showToast("无效二维码")
+            resetScan()
             return
         }
         // Only address is required; bleName is stored even when absent.
@@ -269,6 +270,7 @@ class QrCodeScanActivity : BaseActivity(), OnCaptureCallback {
         val address = queryParams["address"]
         if (TextUtils.isEmpty(address)) {
             showToast("无效二维码")
+            resetScan()
             return
         }
         PreferencesUtil.putString(this, "RCBleName", bleName)
@@ -325,6 +327,7 @@ class QrCodeScanActivity : BaseActivity(), OnCaptureCallback {
                 }
             } else {
                 showToast("无效二维码")
+                resetScan()
             }
         }
     }
