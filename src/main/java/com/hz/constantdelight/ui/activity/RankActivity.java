@@ -296,7 +296,7 @@ public class RankActivity extends BaseActivity {
     private void onDataLoad(RankListResp responseBean) {
         // A null or empty list falls to the else branch, which resets the podium to its
         // placeholders.
-        if (responseBean != null && responseBean.list.size() > 0) {
+        if (responseBean != null && responseBean.list != null && responseBean.list.size() > 0) {
             if (nextPageIndex > 1) {
                 rankAdapter.addData(responseBean.list);
                 // Fewer than 10 items on a later page is taken as the last page.
