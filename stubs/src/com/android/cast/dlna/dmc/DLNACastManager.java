@@ -40,6 +40,9 @@ public final class DLNACastManager {
     public void registerDeviceListener(OnDeviceRegistryListener listener) {
     }
 
+    public void unregisterListener(OnDeviceRegistryListener listener) {
+    }
+
     public void registerActionCallbacks(ICastInterface.CastEventListener listener) {
         castListener = listener;
     }

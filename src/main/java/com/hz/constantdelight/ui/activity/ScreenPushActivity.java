@@ -58,6 +58,7 @@ public class ScreenPushActivity extends BaseActivity {
     };
     private String pushUrl = "";
     private String pushTitle = "";
+    private OnDeviceRegistryListener deviceRegistryListener;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -166,7 +167,7 @@ public class ScreenPushActivity extends BaseActivity {
             }
         });
 
-        DLNACastManager.getInstance().registerDeviceListener(new OnDeviceRegistryListener() {
+        DLNACastManager.getInstance().registerDeviceListener(deviceRegistryListener = new OnDeviceRegistryListener() {
             @Override
             public void onDeviceAdded(final Device<?, ?, ?> device) {
                 // The first device found ends the search wait, so the pending timeout is cancelled
@@ -354,6 +355,7 @@ public class ScreenPushActivity extends BaseActivity {
         // Callbacks are removed before super.onDestroy so no cast result or timeout touches views
         // of a destroyed page.
         DLNACastManager.getInstance().unregisterActionCallbacks();
+        DLNACastManager.getInstance().unregisterListener(deviceRegistryListener);
         getBaseHandler().removeCallbacks(runnable);
         super.onDestroy();
     }
