@@ -126,7 +126,7 @@ class SplashActivity : BaseActivity() {
                         // else leaves hasNewVersion false, so the timer proceeds.
                         if (!TextUtils.isEmpty(data.latestVersion) && data.latestVersion.contains(".")) {
                             //检查版本号
-                            hasNewVersion = AppUpdateUtils.checkVersion(data.latestVersion)
+                            hasNewVersion = AppUpdateUtils.checkVersion(data.latestVersion) && !TextUtils.isEmpty(data.path)
                             if (hasNewVersion) {
                                 if (!TextUtils.isEmpty(data.path)) {
                                     initTipsDialog(data.path)
