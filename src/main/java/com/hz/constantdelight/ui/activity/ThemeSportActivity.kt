@@ -53,13 +53,21 @@ class ThemeSportActivity:BaseActivity() {
         mBinding.srlSports.setOnRefreshListener {
             // Refresh restarts from page 1, and onDataLoad replaces the list rather than
             // appending.
-            nextPageIndex = 1
-            getSportsList()
+            if (isNetWork) {
+                mBinding.srlSports.finishRefresh()
+            } else {
+                nextPageIndex = 1
+                getSportsList()
+            }
         }
 
         adapter.setOnLoadMoreListener({
-            nextPageIndex++
-            getSportsList()
+            if (isNetWork) {
+                adapter.loadMoreComplete()
+            } else {
+                nextPageIndex++
+                getSportsList()
+            }
         }, mBinding.rvContent)
     }
 
