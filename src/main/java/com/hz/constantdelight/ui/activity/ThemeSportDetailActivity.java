@@ -336,10 +336,14 @@ public class ThemeSportDetailActivity extends BaseActivity implements IThemeClas
         mBinding.tvFollowTraining.setOnClickListener(v -> {
             String vedioUrl = "";
             if (mData != null) {
-                // Falls back to the first course, so a topic with no courses cannot reach a valid
-                // index here.
+                // Falls back to the first course; a topic with no courses is reported as a data
+                // error.
+                if (mData.getCourses() == null || mData.getCourses().isEmpty()) {
+                    showToast("数据异常");
+                    return;
+                }
                 ThemeSportDetailResp.CoursesBean coursesBean = mData.getCourses().get(selectPosition == -1 ? 0 : selectPosition);
-                if (coursesBean.getVideoDecomposes().size() > 0) {
+                if (coursesBean.getVideoDecomposes() != null && coursesBean.getVideoDecomposes().size() > 0) {
                     vedioUrl = coursesBean.getVideoDecomposes().get(0).getVideo();
                 }
             } else if (cData != null) {
@@ -794,18 +798,18 @@ public class ThemeSportDetailActivity extends BaseActivity implements IThemeClas
 
                             // Wraps the single course as a one-entry topic response so the
                             // fragments can reuse the same refresh event. mData stays null, so
-                            // other paths fall back to cData. This requires a non-null calorie and
-                            // decomposition list.
+                            // other paths fall back to cData. A missing calorie or decomposition
+                            // list is left empty.
                             ThemeSportDetailResp resp = new ThemeSportDetailResp();
                             ThemeSportDetailResp.CoursesBean bean = new ThemeSportDetailResp.CoursesBean();
-                            bean.setCalorie(data.getCalorie().toString());
+                            bean.setCalorie(data.getCalorie() == null ? null : data.getCalorie().toString());
                             bean.setCoach(data.getCoach());
                             bean.setGmtCreate(data.getGmtCreate());
                             bean.setDuration(data.getDuration());
                             bean.setShowImg(data.getShowImg());
                             bean.setTag(data.getTag());
                             List<ThemeSportDetailResp.CoursesBean.ImagesBean> videoDecomposes = new ArrayList<>();
-                            for (CourseResp.VideoDecomposesDTO item : data.getVideoDecomposes()) {
+                            for (CourseResp.VideoDecomposesDTO item : data.getVideoDecomposes() != null ? data.getVideoDecomposes() : new ArrayList<CourseResp.VideoDecomposesDTO>()) {
                                 ThemeSportDetailResp.CoursesBean.ImagesBean imagesBean = new ThemeSportDetailResp.CoursesBean.ImagesBean();
                                 imagesBean.setTitle(item.getTitle());
                                 imagesBean.setVideo(item.getVideo());
