@@ -283,7 +283,7 @@ public class ThemeSportDetailActivityC extends BaseActivity implements IThemeCla
             }
         });
         mBinding.tvFollowTraining.setOnClickListener(view -> {
-           if(mData!=null){
+           if(mData!=null && mData.getCourses()!=null && !mData.getCourses().isEmpty()){
                // With no selection this falls back to the first course. An empty decomposition
                // list yields an empty URL.
                ThemeSportDetailResp.CoursesBean bean = mData.getCourses().get(selectPosition==-1?0:selectPosition);
@@ -308,6 +308,10 @@ public class ThemeSportDetailActivityC extends BaseActivity implements IThemeCla
 
             @Override
             public void onTvClick() {
+                if(mData==null){
+                    showToast("数据异常");
+                    return;
+                }
                 // With no selection, the first course's video and the topic name are pushed to the
                 // screen.
                 String url = mData.getCourses().get(selectPosition==-1?0:selectPosition).getVideo();
