@@ -23,7 +23,7 @@ class X5WebActivity : BaseActivity(){
         // The page calls jsInterface.signFinish() to close this screen like the back button. This
         // needs JavaScript enabled above.
         mBinding.webview.addJavascriptInterface(SignJavaScriptMethod({
-            onBackPressed()
+            runOnUiThread { onBackPressed() }
         }), "jsInterface")
 
         // The URL and title come from the "web_url" and "WEB_TITLE" extras of the starting intent.
