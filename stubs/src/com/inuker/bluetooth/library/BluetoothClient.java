@@ -57,6 +57,13 @@ public class BluetoothClient {
     public void registerConnectStatusListener(String mac, BleConnectStatusListener listener) {
     }
 
+    public void unregisterConnectStatusListener(String mac, BleConnectStatusListener listener) {
+    }
+
+    /** Nothing is connected, so there is nothing to close. */
+    public void disconnect(String mac) {
+    }
+
     public void connect(String mac, BleConnectOptions options, BleConnectResponse response) {
         mainHandler.post(() -> response.onResponse(Constants.REQUEST_FAILED, null));
     }

@@ -67,6 +67,8 @@ class BluetoothActivity: BaseActivity() {
 
     private var mySnackbar: Snackbar? = null
 
+    private var connectStatusListener: BleConnectStatusListener? = null
+
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding = ActivityBluetoothBinding.inflate(layoutInflater)
@@ -262,6 +264,7 @@ class BluetoothActivity: BaseActivity() {
                         MAC,
                         mBleConnectStatusListener
                     )
+                    connectStatusListener = mBleConnectStatusListener
 
 
 
@@ -407,7 +410,7 @@ class BluetoothActivity: BaseActivity() {
         }
 
         // 检测高级功能支持状态
-        if (adapter!!.isLe2MPhySupported &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && adapter!!.isLe2MPhySupported &&
             adapter.isLeExtendedAdvertisingSupported
         ) {
             Log.d("lelele", "支持高级BLE功能，多连接可能更稳定")
@@ -594,6 +597,13 @@ class BluetoothActivity: BaseActivity() {
         // 定位开关广播只在 Android 10 及以上注册
         if (Build.VERSION.SDK_INT >= 29)
             unregisterReceiver(locationSwitchStateReceiver)
+
+        mClient?.stopSearch()
+        if (MAC.isNotEmpty()) {
+            connectStatusListener?.let { mClient?.unregisterConnectStatusListener(MAC, it) }
+            mClient?.disconnect(MAC)
+        }
+        connectStatusListener = null
     }
 
 
