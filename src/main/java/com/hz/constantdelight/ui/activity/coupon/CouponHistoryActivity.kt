@@ -37,7 +37,7 @@ class CouponHistoryActivity :BaseActivity() {
 
                 override fun onSuccess(data: CouponUsedRecordResp?) {
                     adapter.setEnableLoadMore(false)
-                    if (data != null && data.list!!.size > 0)
+                    if (data != null && (data.list?.size ?: 0) > 0)
                         data.list = sortData(data.list!!)
                     data?.let {
                         onDataLoad(it)
