@@ -28,11 +28,15 @@ public class CouponListFragment extends BaseFragment {
     public static CouponListFragment newInstance(int state) {
         CouponListFragment fragment = new CouponListFragment();
         fragment.state = state;
+        Bundle args = new Bundle();
+        args.putInt("state", state);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initView(View v, Bundle savedInstanceState) {
+        if (getArguments() != null) state = getArguments().getInt("state", state);
         adapter = new CouponListAdapter(state);
         adapter.setEmptyView(R.layout.layout_empty, ((ViewGroup) mBinding.srlCoupon.getParent()));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
