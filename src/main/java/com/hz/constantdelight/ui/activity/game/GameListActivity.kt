@@ -82,12 +82,21 @@ class GameListActivity : BaseActivity() {
 
         // Refresh restarts from page 1, so the first-page branches below replace the data instead
         // of appending.
-        mBinding.srlSports.setOnRefreshListener {  nextPageIndex = 1
-            getSportsList()
+        mBinding.srlSports.setOnRefreshListener {
+            if (isNetWork) {
+                mBinding.srlSports.finishRefresh()
+            } else {
+                nextPageIndex = 1
+                getSportsList()
+            }
         }
         adapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
-            nextPageIndex++
-            getSportsList()
+            if (isNetWork) {
+                adapter.loadMoreComplete()
+            } else {
+                nextPageIndex++
+                getSportsList()
+            }
         }, mBinding.rvContent)
     }
 
