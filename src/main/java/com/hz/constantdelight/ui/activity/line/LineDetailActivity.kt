@@ -100,6 +100,7 @@ class LineDetailActivity : BaseActivity() {
         // id is missing.
         if (TextUtils.isEmpty(dynamicId)) {
             showToast("id不存在")
+            finish()
             return
         }
         getLineDetail()
@@ -180,6 +181,7 @@ class LineDetailActivity : BaseActivity() {
         mBinding.scrollView.setOnScrollToBottomListener {
             //上拉加载
             Log.d("lololo", "initViewListener() returned: 底部")
+            if (pageSportUtil.isNetWork) return@setOnScrollToBottomListener
             pageSportUtil.nextPageIndex += 1
             getCommentList()
         }
