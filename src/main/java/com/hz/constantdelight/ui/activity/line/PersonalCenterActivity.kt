@@ -57,8 +57,10 @@ class PersonalCenterActivity : BaseActivity(){
         lineAdapter.setOnLoadMoreListener({
             // Advances the page before calling getLineList, because that method sends
             // nextPageIndex as pageNum.
-            pageUtil.nextPageIndex++
-            getLineList()
+            if (!pageUtil.isNetWork) {
+                pageUtil.nextPageIndex++
+                getLineList()
+            }
         }, mBinding.dataList)
     }
 
