@@ -2,6 +2,7 @@ package com.hz.constantdelight.ui.activity.line
 
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -346,6 +347,11 @@ class PublishActivity : BaseActivity() {
                         }
                         publish(content, title, urls, coverImg, resource)
                     }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        dismissProgressDialog()
+                        publishing = false
+                    }
                 })
             } else {
                 dismissProgressDialog()
@@ -400,12 +406,13 @@ class PublishActivity : BaseActivity() {
                 if (ossErr == 0) {
                     picUrlMap[fileName] = update!!
                     finishUpload++
-                    val progress = (finishUpload * 1.0f / requestCount * 100).toInt()
+                    val done = finishUpload
+                    val progress = (done * 1.0f / requestCount * 100).toInt()
                     // Posted to the main thread so the progress dialog and the completion check
                     // run on it.
                     mBinding.root.post {
                         updateProgress("发布动态中......${progress.coerceAtMost(80)}%")
-                        if (requestCount == finishUpload) {
+                        if (requestCount == done) {
                             uploadFinish?.invoke()
                         }
                     }
