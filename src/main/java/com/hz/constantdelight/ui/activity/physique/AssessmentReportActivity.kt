@@ -241,7 +241,7 @@ class AssessmentReportActivity : BaseActivity() {
                         // list exist, so the index must stay below five.
                         data.dietaryAdvice?.apply {
                             val dataList = this.split(",")
-                            for (i in 0 until dataList.size) {
+                            for (i in 0 until minOf(dataList.size, nameList.size)) {
                                 val itemData = dataList[i].split("|")
                                 // An entry with no "|" leaves its slot at the layout default. Text
                                 // after a second "|" is ignored.
