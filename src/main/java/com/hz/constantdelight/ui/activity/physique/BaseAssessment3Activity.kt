@@ -42,10 +42,11 @@ class BaseAssessment3Activity: BaseActivity() {
                     itemIntroduce -> readyGo(OperateDocActivity::class.java)
 
                     itemBodyTest -> {
-                        // The Boolean result is not read, so the body test opens after any
-                        // callback. Cancel in the permission dialog never calls back, so nothing
+                        // The body test opens only when the callback reports the permission as
+                        // granted. Cancel in the permission dialog never calls back, so nothing
                         // opens then.
-                        checkCameraPermission {
+                        checkCameraPermission { granted ->
+                            if (!granted) return@checkCameraPermission
                             toCheck = true
                             readyGo(BodyActivity::class.java)
                         }
