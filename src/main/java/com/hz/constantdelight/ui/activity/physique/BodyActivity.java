@@ -422,6 +422,7 @@ public class BodyActivity extends BaseActivity implements BodyCheckView.BodyView
 
         // Counters are reset before both uploads start, because the callbacks share them.
         uploadPicCount = 0;
+        uploadPicFailed = false;
         picBuilder = new StringBuilder();
         Log.d("lololo", "submitData() returned: " + forwardBit.getByteCount());
         Log.d("lololo", "submitData() returned: " + sideBit.getByteCount());
@@ -431,6 +432,7 @@ public class BodyActivity extends BaseActivity implements BodyCheckView.BodyView
 
     private StringBuilder picBuilder;
     private int uploadPicCount = 0;
+    private boolean uploadPicFailed = false;
 
     /**
      * @param pic
@@ -443,7 +445,8 @@ public class BodyActivity extends BaseActivity implements BodyCheckView.BodyView
             // successful URL.
             uploadPicCount = uploadPicCount + 1;
             // A value of 0 means the upload succeeded.
-            if (aBoolean == 0) {
+            if (aBoolean != 0) uploadPicFailed = true;
+            if (!uploadPicFailed) {
                 picBuilder.append(url);
                 if (uploadPicCount >= 2) {
                     saveData();
