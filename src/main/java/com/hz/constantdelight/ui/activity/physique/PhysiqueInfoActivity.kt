@@ -462,7 +462,8 @@ class PhysiqueInfoActivity : BaseActivity() {
      * 去重新体态检测
      */
     private fun bodyExamAgain() {
-        checkCameraPermission {
+        checkCameraPermission { granted ->
+            if (!granted) return@checkCameraPermission
             val submitData = AssessmentSubmitData()
             //清空缓存检测数据
             PreferencesUtil.putString(this, "ASSESSMENT_DATA", JsonManager.toJson(submitData))
