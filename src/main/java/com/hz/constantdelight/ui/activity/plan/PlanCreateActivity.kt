@@ -61,6 +61,7 @@ class PlanCreateActivity : BaseActivity() {
     private lateinit var bannerAdapter: SportBannerAdapter
     var bannerList: ArrayList<PlanItem>? = null
     private var currentPosition = 0 //轮播当前位置
+    private var fromPreview = false
 
     //选择的日子list
     var timeList = ""
@@ -87,7 +88,8 @@ class PlanCreateActivity : BaseActivity() {
         } else {
             // This is the JSON written by the preview button below. Merging it back keeps the
             // user's edits when returning from the preview.
-            val json = PreferencesUtil.getString(this, PlanPreviewActivity.PLAN_DATA)
+            val json = if (fromPreview) PreferencesUtil.getString(this, PlanPreviewActivity.PLAN_DATA) else ""
+            fromPreview = false
             if (!TextUtils.isEmpty(json)) {
                 //本地数据添入，方便修改
                 val planContent = JsonManager.fromJson(json, PlanContent::class.java)
@@ -215,6 +217,7 @@ class PlanCreateActivity : BaseActivity() {
                     planContent.endTime = limitTime
                     planContent.planList = totalList
                     PreferencesUtil.putString(this@PlanCreateActivity, PlanPreviewActivity.PLAN_DATA, JsonManager.toJson(planContent))
+                    fromPreview = true
                     readyGo(PlanPreviewActivity::class.java)
                 }
             }
