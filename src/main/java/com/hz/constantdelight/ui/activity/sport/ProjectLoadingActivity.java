@@ -66,6 +66,12 @@ public class ProjectLoadingActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        countDownTimer.cancel();
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         // Cancelling here keeps onFinish from opening the next screen after this activity has been
         // destroyed.
