@@ -152,6 +152,7 @@ class ReportDetail1Activity : BaseActivity() {
                         // A null or empty list hides the whole target section.
                         if (it.trainingTargetRecordsList.isNullOrEmpty()) {
                             mBinding.llTargetList.visibility = View.GONE
+                            initAdviseList(null)
                         } else {
                             // A header row built from the same bean type goes first, so the
                             // table's first line holds the column titles. The server rows follow
@@ -165,8 +166,7 @@ class ReportDetail1Activity : BaseActivity() {
                             tmpList.add(item)
                             tmpList.addAll(it.trainingTargetRecordsList)
                             // The share panel buttons get their click handlers only through this
-                            // call. A null or empty target list therefore leaves them without
-                            // handlers.
+                            // call. The empty-list branch above calls it as well.
                             initAdviseList(tmpList)
                         }
 
