@@ -168,7 +168,7 @@ class SportDetailActivity : BaseActivity(), SensorAngleTool.PhoneAngleChangeList
         }
         mBinding.ivAdd.setOnClickListener {
             val addCurrNumber =
-                mBinding.etCountNumber.text.toString().trim().toInt()
+                mBinding.etCountNumber.text.toString().trim().toIntOrNull() ?: return@setOnClickListener
             addCount(addCurrNumber)
 
         }
@@ -179,7 +179,7 @@ class SportDetailActivity : BaseActivity(), SensorAngleTool.PhoneAngleChangeList
 
         mBinding.ivDown.setOnClickListener {
             val downCurrNumber =
-                mBinding.etCountNumber.text.toString().trim().toInt()
+                mBinding.etCountNumber.text.toString().trim().toIntOrNull() ?: return@setOnClickListener
             downCount(downCurrNumber)
         }
 
