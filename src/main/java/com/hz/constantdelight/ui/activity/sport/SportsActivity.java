@@ -532,6 +532,7 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
                     return;
                 }
                 if (!TextUtils.isEmpty(subjectInfo.video)) {
+                    initGuideDialog();
                     guideDialog.setVisibility(View.VISIBLE);
                 } else {
                     showToast("未获取到指导信息，请退出后重试");
@@ -642,6 +643,10 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
             accessKeyId = "YOUR_ACCESS_KEY_ID";
             accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
             securityToken = "";
+            getOssConfig();
+            initRequestFlag(4);
+            showToast("上传失败");
+            return;
         } else {
             accessKeyId = ossConfig.getAccessKeyId();
             accessKeySecret = ossConfig.getAccessKeySecret();
@@ -784,7 +789,7 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
             // and the out-of-frame tip is hidden.
             @Override
             public void peopleRect(Rect rect) {
-                if (guideDialog.getVisibility() == View.VISIBLE || !prepareFinish) {
+                if ((guideDialog != null && guideDialog.getVisibility() == View.VISIBLE) || !prepareFinish) {
                     if (mBinding.itemOutTip.getVisibility() == View.VISIBLE) {
                         mBinding.itemOutTip.post(() -> mBinding.itemOutTip.setVisibility(View.GONE));
 
@@ -873,7 +878,7 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
 
             @Override
             public void lightValue(float lightValue) {
-                if (guideDialog.getVisibility() == View.VISIBLE) {
+                if (guideDialog != null && guideDialog.getVisibility() == View.VISIBLE) {
                     mBinding.itemLightTip.setVisibility(View.GONE);
                     return;
                 }
@@ -977,7 +982,7 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
 
     @Override
     public void onAngleChange(double orientation, double pitch, double roll) {
-        if (guideDialog.getVisibility() == View.VISIBLE) {
+        if (guideDialog != null && guideDialog.getVisibility() == View.VISIBLE) {
             mBinding.itemAnglePrepare.setVisibility(View.GONE);
             return;
         }
@@ -1025,7 +1030,7 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
     @Override
     public void onAngleChange2(double orientation, double pitch, double roll) {
         Log.d("lololo", "onAngleChange() returned:旧 " + orientation);
-        if (guideDialog.getVisibility() == View.VISIBLE) {
+        if (guideDialog != null && guideDialog.getVisibility() == View.VISIBLE) {
             mBinding.itemAnglePrepare.setVisibility(View.GONE);
             return;
         }
