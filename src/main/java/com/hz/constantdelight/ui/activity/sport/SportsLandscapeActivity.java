@@ -94,6 +94,7 @@ public class SportsLandscapeActivity extends BaseActivity implements CustomAdapt
     private int currentMyPlanPostion;
     private int targetType = 0;
     public List<AngleInfo> angleInfoList = new ArrayList<>();
+    private int pendingUploads;
     /**
      * True from the end of the 3 s start countdown until stopCount. It decides between starting
      * the session and tracking the body, and how Back behaves.
@@ -341,9 +342,10 @@ public class SportsLandscapeActivity extends BaseActivity implements CustomAdapt
             }
         }
 
+        pendingUploads = anglePaths.size();
         for (AngleInfo item :
                 anglePaths) {
-            // Only the callback of the last entry, on success or failure, moves on to uploadVideo.
+            // Only the entry that finishes last, on success, failure or a missing file, moves on to uploadVideo.
             uploadFile(item, anglePaths.indexOf(item) == anglePaths.size() - 1);
         }
     }
@@ -367,19 +369,21 @@ public class SportsLandscapeActivity extends BaseActivity implements CustomAdapt
                                 anglePath.photo = data;
                             }
                             angleInfoList.add(anglePath);
-                            if (isLast) {
+                            if (--pendingUploads == 0) {
                                 uploadVideo();
                             }
                         }
 
                         @Override
                         public void onFailure(BaseResult data) {
-                            if (isLast) {
+                            if (--pendingUploads == 0) {
                                 uploadVideo();
                             }
                         }
                     }).startFileRequest();
 
+        } else if (--pendingUploads == 0) {
+            uploadVideo();
         }
     }
 
@@ -473,7 +477,7 @@ public class SportsLandscapeActivity extends BaseActivity implements CustomAdapt
                 // Nothing happens until the guide is hidden and the phone angle has been held
                 // (prepareFinish). Before the session this starts the countdown; during it this
                 // tracks whether the body stays inside bodyRect.
-                if (guideDialog.getVisibility() != View.VISIBLE && prepareFinish) {
+                if ((guideDialog == null || guideDialog.getVisibility() != View.VISIBLE) && prepareFinish) {
                     if (isCoutdownFinished) {
                         if (reactRect == null) {
                             if (isOut) {
@@ -549,7 +553,7 @@ public class SportsLandscapeActivity extends BaseActivity implements CustomAdapt
 
             @Override
             public void lightValue(float lightValue) {
-                if (guideDialog.getVisibility() == View.VISIBLE) {
+                if (guideDialog != null && guideDialog.getVisibility() == View.VISIBLE) {
                     mBinding.itemLightTip.setVisibility(View.GONE);
                     return;
                 }
@@ -898,7 +902,7 @@ public class SportsLandscapeActivity extends BaseActivity implements CustomAdapt
 
     @Override
     public void onAngleChange(double roll, double pitch, double azimuth) {
-        if (guideDialog.getVisibility() == View.VISIBLE) {
+        if (guideDialog != null && guideDialog.getVisibility() == View.VISIBLE) {
             mBinding.itemAnglePrepare.setVisibility(View.GONE);
             return;
         }
