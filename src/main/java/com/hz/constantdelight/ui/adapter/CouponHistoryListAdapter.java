@@ -39,6 +39,7 @@ public class CouponHistoryListAdapter extends CustomQuickAdapter<CouponUsedRecor
         GlideUtils.loadImage(helper.itemView.getContext(), FileUtil.staticResourceCheck(item.getIconUrl()), ivIcon);
         // With no mobile number, the user line is hidden.
         if (item.getMobile() != null) {
+            tvCode.setVisibility(View.VISIBLE);
             tvCode.setText("用户：" + item.getMobile());
         } else {
             tvCode.setVisibility(View.GONE);
