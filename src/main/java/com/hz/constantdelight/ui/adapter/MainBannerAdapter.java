@@ -97,6 +97,7 @@ public class MainBannerAdapter extends BannerAdapter<BannerVideoData, MainBanner
             viewMap.get(tag).pause();
             viewMap.get(tag).release();
         }
+        viewMap.values().remove(playerView);
         viewMap.put(tag, playerView);
         playerView.setMute(true);
         // An empty URL skips setUp, so nothing is queued for that page.
