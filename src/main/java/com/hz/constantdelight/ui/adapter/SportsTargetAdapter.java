@@ -25,7 +25,7 @@ public class SportsTargetAdapter extends CustomQuickAdapter<ReportInfoResp.Train
         if(position != 0){
             // Other rows show only the text before the first '.', so "12.5" shows "12" and "12"
             // stays "12". A status of 2 turns the advice red; any other status turns it green.
-            String[] split = item.value.split("\\.");
+            String[] split = item.value == null ? new String[]{null} : item.value.split("\\.");
             helper.setTextColor(R.id.tv_advise, getColor(item.status == 2 ? R.color.color_FB130B : R.color.color_0FCE8C))
                     .setText(R.id.tv_reach_value,checkEmptyText(split[0]));
         }else{
