@@ -182,6 +182,7 @@ class CommunityFragment : BaseFragment() {
     private var nextPageIndex = 1
     private var essayListAdapter: EssayListAdapter? = null
     private var isNetWork: Boolean = false
+    private var requestSeq = 0
     fun initNews() {
         essayListAdapter = EssayListAdapter()
         essayListAdapter?.let {
@@ -211,6 +212,7 @@ class CommunityFragment : BaseFragment() {
             getEssayList()
         })
         essayListAdapter!!.setOnLoadMoreListener({
+            if (isNetWork) return@setOnLoadMoreListener
             nextPageIndex += 1
             getEssayList()
         }, mBinding.rvList)
@@ -218,10 +220,11 @@ class CommunityFragment : BaseFragment() {
 
     private val essayType = 2
     private fun getEssayList() {
-        // Drops a refresh or load-more request while another is in flight. Both callbacks clear
-        // the flag.
-        if (isNetWork) return
+        // Drops a load-more request while another is in flight. A refresh always goes out and
+        // supersedes any earlier request. Both callbacks clear the flag.
+        if (isNetWork && nextPageIndex > 1) return
         isNetWork = true
+        val seq = ++requestSeq
         RetrofitHelper.with(this).get("/api/article/listByPhone")
             .param("userId", HzApp.getApp().userid)
             .param("type", essayType)
@@ -230,6 +233,7 @@ class CommunityFragment : BaseFragment() {
             .callback(object :
                 LocalCallBack<BaseResult<EssayListResp>, EssayListResp>() {
                 override fun onSuccess(essayListResp: EssayListResp?) {
+                    if (seq != requestSeq) return
                     isNetWork = false
                     essayListAdapter!!.setEnableLoadMore(true)
                     // Only a page-1 request comes from pull-to-refresh, so only then is the
@@ -251,6 +255,7 @@ class CommunityFragment : BaseFragment() {
                 }
 
                 override fun onFailure(baseResult: BaseResult<*>?) {
+                    if (seq != requestSeq) return
                     isNetWork = false
                     // A later page failed, so the index is stepped back and the next load-more
                     // asks for the same page again.
