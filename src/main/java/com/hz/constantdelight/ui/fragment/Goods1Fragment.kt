@@ -45,6 +45,7 @@ class Goods1Fragment : BaseFragment() {
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         initGoodsList()
+        initOrderShortcuts()
         initBannerData()
     }
 
@@ -78,6 +79,11 @@ class Goods1Fragment : BaseFragment() {
                         } ?: showToast("未获取到详情信息，请刷新后重试")
                     }
                 })
+        }
+    }
+
+    private fun initOrderShortcuts() {
+        with(headerGoodsBinding) {
             // Order status shortcuts in the header, with a 250 ms click guard
             ViewUtils.setClickDelayed(
                 itemWait, itemPublish, itemCancel, itemAll,
@@ -116,8 +122,7 @@ class Goods1Fragment : BaseFragment() {
                 override fun onSuccess(data: ArrayList<BannerResp>?) {
                     data?.let {
                         // An empty or null list skips initBanner entirely. The order shortcut
-                        // click handlers are set up inside initBanner too, so they are not
-                        // attached in that case.
+                        // click handlers are set up separately, so they are attached regardless.
                         if (it.size != 0) initBanner(it)
                     }
                 }
@@ -144,8 +149,10 @@ class Goods1Fragment : BaseFragment() {
         goodsAdapter.setOnLoadMoreListener({
             // The index is advanced before the request, so pageNum always names the page being
             // fetched.
-            pageUtils.nextPageIndex++
-            getGoodsList()
+            if (!pageUtils.isNetWork) {
+                pageUtils.nextPageIndex++
+                getGoodsList()
+            }
         }, mBinding.rvList)
     }
 
