@@ -140,6 +140,10 @@ public class GoodsFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh restarts from page 1. The adapter contents are replaced when that page
                 // arrives.
+                if (isNetWork) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 nextPageIndex = 1;
                 getGoodsList();
             }
@@ -149,6 +153,10 @@ public class GoodsFragment extends BaseFragment {
             @Override
             public void onLoadMoreRequested() {
                 // The page number goes up before the request, and onFailure takes it back down.
+                if (isNetWork) {
+                    goodsAdapter.loadMoreComplete();
+                    return;
+                }
                 nextPageIndex++;
                 getGoodsList();
             }
