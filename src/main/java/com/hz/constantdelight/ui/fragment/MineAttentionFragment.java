@@ -41,9 +41,11 @@ public class MineAttentionFragment extends BaseFragment {
 
     private void initEvent() {
         // The fragment is the lifecycle owner, so the subscription ends with it. Each new search
-        // text reloads the list at the current page index.
+        // text reloads the list from page 1.
         LiveEventBus.get("event_mine_search", String.class).observe(this, searchStr -> {
             this.searchStr = searchStr;
+            if (isNetWork) return;
+            nextPageIndex = 1;
             getDataList();
         });
     }
@@ -163,16 +165,26 @@ public class MineAttentionFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (isNetWork) return;
+        nextPageIndex = 1;
         getDataList();
     }
 
     @Override
     protected void initViewListener() {
         mBinding.srlContent.setOnRefreshListener(refreshLayout -> {
+            if (isNetWork) {
+                mBinding.srlContent.finishRefresh();
+                return;
+            }
             nextPageIndex = 1;
             getDataList();
         });
         adapter.setOnLoadMoreListener(() -> {
+            if (isNetWork) {
+                adapter.loadMoreFail();
+                return;
+            }
             nextPageIndex++;
             getDataList();
         }, mBinding.rvContent);
@@ -190,6 +202,7 @@ public class MineAttentionFragment extends BaseFragment {
                                     () -> {
                                         // The row switches to not-followed right away, without
                                         // waiting for the server response.
+                                        if (isNetWork) return;
                                         removeFans(item.getFollowerId() + "");
                                         item.setIsFollowed(0);
                                         adapter.notifyDataSetChanged();
@@ -200,6 +213,7 @@ public class MineAttentionFragment extends BaseFragment {
                     confirmPopup.getConfirmTextView().setTextColor(getContext().getColor(R.color.color_0FCE8C));
                     break;
                 case R.id.tv_attention_off:
+                    if (isNetWork) break;
                     addFans(item.getFollowerId() + "");
                     item.setIsFollowed(1);
                     adapter.notifyDataSetChanged();
