@@ -41,9 +41,11 @@ public class MineFansFragment extends BaseFragment {
 
     private void initEvent() {
         // The fragment is the lifecycle owner, so the subscription ends with it. Each new search
-        // text reloads the list at the current page index.
+        // text reloads the list from page 1.
         LiveEventBus.get("event_mine_search", String.class).observe(this, searchStr -> {
             this.searchStr = searchStr;
+            if (isNetWork) return;
+            nextPageIndex = 1;
             getDataList();
         });
     }
@@ -160,16 +162,26 @@ public class MineFansFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (isNetWork) return;
+        nextPageIndex = 1;
         getDataList();
     }
 
     @Override
     protected void initViewListener() {
         mBinding.srlContent.setOnRefreshListener(refreshLayout -> {
+            if (isNetWork) {
+                mBinding.srlContent.finishRefresh();
+                return;
+            }
             nextPageIndex = 1;
             getDataList();
         });
         adapter.setOnLoadMoreListener(() -> {
+            if (isNetWork) {
+                adapter.loadMoreFail();
+                return;
+            }
             nextPageIndex++;
             getDataList();
         }, mBinding.rvContent);
@@ -187,6 +199,7 @@ public class MineFansFragment extends BaseFragment {
                                     () -> {
                                         // The row switches to not-followed-by-user right away,
                                         // without waiting for the server response.
+                                        if (isNetWork) return;
                                         removeFans(item.getFollowerId() + "");
                                         item.setIsFollowedByUser(0);
                                         adapter.notifyDataSetChanged();
@@ -199,6 +212,7 @@ public class MineFansFragment extends BaseFragment {
                 case R.id.tv_fans_red:
                     // The row switches to followed-by-user right away, without waiting for the
                     // server response.
+                    if (isNetWork) break;
                     addFans(item.getFollowerId() + "");
                     item.setIsFollowedByUser(1);
                     adapter.notifyDataSetChanged();
@@ -286,7 +300,8 @@ public class MineFansFragment extends BaseFragment {
                         // The flag must be cleared before getDataList(). Otherwise its in-flight
                         // guard would return at once and the list would not reload.
                         isNetWork = false;
-                        // The reload requests the current nextPageIndex.
+                        // The reload requests page 1.
+                        nextPageIndex = 1;
                         getDataList();
                     }
 
