@@ -155,7 +155,11 @@ public class OrderListFragment extends BaseFragment {
         mBinding.srlOrderList.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // A refresh always restarts paging from page 1.
+                // A refresh restarts paging from page 1, unless a request is already in flight.
+                if (isNetWork) {
+                    mBinding.srlOrderList.finishRefresh();
+                    return;
+                }
                 nextPageIndex = 1;
                 getOrderList();
             }
@@ -163,6 +167,7 @@ public class OrderListFragment extends BaseFragment {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                if (isNetWork) return;
                 nextPageIndex++;
                 getOrderList();
             }
