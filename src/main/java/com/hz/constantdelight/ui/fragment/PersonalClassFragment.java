@@ -50,7 +50,9 @@ public class PersonalClassFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Requests the list each time the fragment resumes, using whatever page index is current.
+        // Reloads the list from the first page each time the fragment resumes, unless a request is running.
+        if (isNetWork) return;
+        nextPageIndex = 1;
         getClassList();
     }
 
@@ -178,10 +180,18 @@ public class PersonalClassFragment extends BaseFragment {
     @Override
     protected void initViewListener() {
         mBinding.srlContent.setOnRefreshListener(layout -> {
+            if (isNetWork) {
+                mBinding.srlContent.finishRefresh();
+                return;
+            }
             nextPageIndex = 1;
             getClassList();
         });
         adapter.setOnLoadMoreListener(() -> {
+            if (isNetWork) {
+                adapter.loadMoreComplete();
+                return;
+            }
             nextPageIndex++;
             getClassList();
         }, mBinding.rvContent);
