@@ -38,9 +38,9 @@ public class ThemeSportClassFragment extends BaseFragment {
     @Override
     protected void initViewListener() {
         LiveEventBus.get("event_refresh_theme_sport_data", ThemeSportDetailResp.class).observe(this, data -> {
-            mData = data;
             // A null or empty course list keeps the previous rows.
-            if (mData != null && mData.getCourses() != null && mData.getCourses().size() > 0) {
+            if (data != null && data.getCourses() != null && data.getCourses().size() > 0) {
+               mData = data;
                adapter.setNewData(mData.getCourses());
             }
         });
