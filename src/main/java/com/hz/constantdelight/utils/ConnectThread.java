@@ -26,6 +26,7 @@ public class ConnectThread extends Thread {
         try {
             socket = bluetoothDevice.createRfcommSocketToServiceRecord(MY_UUID);
         } catch (IOException e) {
+            Log.e("lololo", "ConnectThread: socket create failed", e);
         }
         this.mmSocket = socket;
     }
@@ -33,6 +34,9 @@ public class ConnectThread extends Thread {
     public void run() {
         // A discovery in progress slows connecting, so it is stopped first.
         bluetoothAdapter.cancelDiscovery();
+        if (mmSocket == null) {
+            return;
+        }
         try {
             mmSocket.connect();
             Log.d("lololo", "run() returned: 连接成功");
