@@ -285,7 +285,7 @@ public class GlideUtils {
                 .diskCacheStrategy(diskcahe)
                 .placeholder(R.color.transparent)
                 .error(R.color.transparent)
-                .transform(new RoundedCornersTransformation(45, 0, type));
+                .transform(new CenterCrop(), new RoundedCornersTransformation(45, 0, type));
         Glide.with(context).load(url).apply(options).into(view);
     }
 
