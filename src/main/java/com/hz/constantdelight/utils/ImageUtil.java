@@ -122,7 +122,6 @@ public class ImageUtil {
         } else {
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri)
                     .setAutoRotateEnabled(true)
-                    .setResizeOptions(new ResizeOptions(pxW, pxH))
                     .build();
             draweeView.setController(Fresco.newDraweeControllerBuilder()
                     .setImageRequest(request)
@@ -147,7 +146,6 @@ public class ImageUtil {
         } else {
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri)
                     .setAutoRotateEnabled(true)
-                    .setResizeOptions(new ResizeOptions(DensityUtil.dip2px(pxW), DensityUtil.dip2px(pxH)))
                     .build();
             draweeView.setController(Fresco.newDraweeControllerBuilder()
                     .setImageRequest(request)
