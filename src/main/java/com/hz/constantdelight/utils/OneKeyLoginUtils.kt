@@ -36,6 +36,7 @@ object OneKeyLoginUtils {
     private var context: BaseActivity? = null
     private var privacyCheck = false
     private var wechatLogin = false //是否是微信登录
+    private var otherPhoneLogin = false
     fun initSources(context: BaseActivity) {
         this.context = context
     }
@@ -44,19 +45,21 @@ object OneKeyLoginUtils {
         // Builds and registers the custom auth-page config before loginAuth opens the page, so the
         // bottom view and privacy layout apply to this attempt.
         customUI()
-        // Both flags persist on the singleton, so they are reset on every attempt. Otherwise a
+        // These flags persist on the singleton, so they are reset on every attempt. Otherwise a
         // checkbox state or WeChat choice from an earlier page would carry over.
         privacyCheck = false
         wechatLogin = false
+        otherPhoneLogin = false
         JVerificationInterface.loginAuth(context, true,
                 VerifyListener { code, content, operator ->
                     // 成功时 content 为 loginToken，不输出到日志
                     Log.e("lololo", "一键登陆请求[" + code + "]loginAuth message=" + (if (code == 6000) "***" else content) + ", operator=" + operator)
                     // Only code 6000 with a non-empty token goes to the server exchange. Every
-                    // other result opens LoginActivity and passes the current wechatLogin value.
+                    // other result opens LoginActivity and passes the current wechatLogin value,
+                    // unless the other-number entry has already opened it.
                     if (code == 6000 && !TextUtils.isEmpty(content)) {
                         onKeyLogin(content)
-                    } else {
+                    } else if (!otherPhoneLogin) {
                         // The itemWechat handler sets wechatLogin to true before dismissing the
                         // page, so if this callback follows that dismissal, LoginActivity receives
                         // WECHAT_LOGIN = true.
@@ -143,6 +146,7 @@ object OneKeyLoginUtils {
         //其他手机号登录
         view.findViewById<View>(R.id.itemPhone).setOnClickListener {
             // Leaves the auth page and opens LoginActivity directly. wechatLogin stays false.
+            otherPhoneLogin = true
             JVerificationInterface.dismissLoginAuthActivity()
             context?.readyGo(LoginActivity::class.java)
             context?.finish()
