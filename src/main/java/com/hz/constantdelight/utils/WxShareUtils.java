@@ -84,7 +84,10 @@ public class WxShareUtils
         // 200×150.
         float scale = (float)200 / bmp.getWidth();
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 200, (int)(bmp.getHeight() * scale), true);
-        bmp.recycle();
+        if (thumbBmp != bmp)
+        {
+            bmp.recycle();
+        }
         msg.thumbData = ImageUtil.bmpToByteArray(thumbBmp, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The timestamp gives each image request its own transaction.
@@ -160,7 +163,10 @@ public class WxShareUtils
             Bitmap bmp = BitmapFactory.decodeFile(fileUri);
             float scale = (float)200 / bmp.getWidth();
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 200, (int)(bmp.getHeight() * scale), true);
-            bmp.recycle();
+            if (thumbBmp != bmp)
+            {
+                bmp.recycle();
+            }
             msg.thumbData = ImageUtil.bmpToByteArray(thumbBmp, true);
         }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
