@@ -37,7 +37,7 @@ class DateSelectPop(val mContent: Context) : BasePopupView(mContent) {
             dismiss()
         }
         findViewById<View>(R.id.tv_commit).setOnClickListener {
-            // time stays null until setSelectRange sets it or the wheels report a change, so the
+            // time stays null until setSelectRange or setSelectDate sets it or the wheels report a change, so the
             // callback may receive null.
             dateCall?.invoke(time)
             dismiss()
@@ -65,6 +65,7 @@ class DateSelectPop(val mContent: Context) : BasePopupView(mContent) {
             pickerOptions.date = pickerOptions.endDate
             setTime()
         }
+        this.time = TimeUtil.getDateToString(pickerOptions.date.time)
         dateCall = callback
     }
 
