@@ -108,8 +108,11 @@ public class VerticalMarqueeTextView extends AppCompatTextView {
      */
     public void resumeScroll() {
         mIsPaused = false;
-        // Posts without checking mIsScrolling. Every pending message drives its own tick chain.
-        mHandler.sendEmptyMessageDelayed(MSG_SCROLL, mInterval);
+        // Only one tick chain runs, and only while scrolling has been started.
+        mHandler.removeMessages(MSG_SCROLL);
+        if (mIsScrolling) {
+            mHandler.sendEmptyMessageDelayed(MSG_SCROLL, mInterval);
+        }
     }
 
     /**
@@ -167,6 +170,21 @@ public class VerticalMarqueeTextView extends AppCompatTextView {
      */
     public boolean isRestart() {
         return mIsRestart;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mIsScrolling && !mIsPaused) {
+            mHandler.removeMessages(MSG_SCROLL);
+            mHandler.sendEmptyMessageDelayed(MSG_SCROLL, mInterval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeMessages(MSG_SCROLL);
+        super.onDetachedFromWindow();
     }
 
 }
