@@ -181,7 +181,7 @@ public class Algorithm {
                 // frame than the left wrist.
                 boolean needKnee = person.keyPoints.get(BodyPart.LEFT_ANKLE.getPosition()).y < person.keyPoints.get(BodyPart.LEFT_WRIST.getPosition()).y;
                 if ("Aright".equals(aiTrainInfo.finalLabel) && aiTrainInfo.range.size() > 0 && !"".equals(aiTrainInfo.finalLabel)) {
-                    if (knee > aiTrainInfo.range.get(aiTrainInfo.range.size() - 1))
+                    if (getArmBodyAngle(person) > aiTrainInfo.range.get(aiTrainInfo.range.size() - 1))
                         aiTrainInfo.range.set(aiTrainInfo.range.size() - 1, (float) getArmBodyAngle(person));
                 } else
                     aiTrainInfo.range.add((float) getArmBodyAngle(person));
@@ -191,7 +191,7 @@ public class Algorithm {
                 return check;
             } else if ("Bdown".equals(finalLabel)) {
                 if ("Bdown".equals(aiTrainInfo.finalLabel) && aiTrainInfo.range2.size() > 0 && !"".equals(aiTrainInfo.finalLabel)) {
-                    if (knee < aiTrainInfo.range2.get(aiTrainInfo.range2.size() - 1)) {
+                    if (getArmBodyAngle(person) < aiTrainInfo.range2.get(aiTrainInfo.range2.size() - 1)) {
                         aiTrainInfo.range2.set(aiTrainInfo.range2.size() - 1, (float) getArmBodyAngle(person));
                     }
                 } else
@@ -326,7 +326,7 @@ public class Algorithm {
                     elbow_length = getElbowLength(person);
                     jssDownElbow = getWristY(person) + elbow_length;
                 }
-                return true;
+                return check;
             }
         }
         return false;
