@@ -280,7 +280,7 @@ public class AlgorithmDynamic {
                 trainInfo.finalLabel = label;
                 boolean result = handSub(person) > 0 && elbowAngle < AiConfig.ydbqs_down_elbow;
                 Log.e("yd_down", result + "----");
-                return true;
+                return result;
             } else if ("Cend".equals(label)) {
                 boolean rights = person.keyPoints.get(BodyPart.LEFT_ANKLE.getPosition()).y < person
                         .keyPoints.get(BodyPart.LEFT_WRIST.getPosition()).y;
@@ -465,7 +465,7 @@ public class AlgorithmDynamic {
                     }
                 }
 
-                return true;
+                return isLabel;
             } else {
                 return false;
             }
@@ -546,11 +546,11 @@ public class AlgorithmDynamic {
                                     .MAX_HANDS_STRAIGHT))
                         i = false;
                 } else {
-                    double Right_kg = getAngle(person.keyPoints.get(BodyPart.LEFT_HIP
+                    double Right_kg = getAngle(person.keyPoints.get(BodyPart.RIGHT_HIP
                             .getPosition()), person.keyPoints.get(BodyPart.RIGHT_KNEE
                             .getPosition()), person.keyPoints.get(BodyPart.RIGHT_ANKLE
                             .getPosition()));
-                    double right_ak = getAngle(person.keyPoints.get(BodyPart.LEFT_HIP
+                    double right_ak = getAngle(person.keyPoints.get(BodyPart.RIGHT_HIP
                             .getPosition()), person.keyPoints.get(BodyPart.RIGHT_ANKLE
                             .getPosition()), person.keyPoints.get(BodyPart.RIGHT_KNEE
                             .getPosition()));
