@@ -216,10 +216,12 @@ public class SportTargetInfo {
 
         new Thread(() -> {
 
-            // Only a frame kept as bytes is written here; a frame kept only as a Bitmap is not
+            // A frame kept as bytes is converted first; otherwise the frame kept as a Bitmap is
             // saved.
-            if (frameBitmapByte != null) {
-                frameImage = YuvToRgbConverter.convertRGBAToBitmap(frameBitmapByte, frameBitmapWidth, frameBitmapHeight);
+            if (frameBitmapByte != null || frameImage != null) {
+                if (frameBitmapByte != null) {
+                    frameImage = YuvToRgbConverter.convertRGBAToBitmap(frameBitmapByte, frameBitmapWidth, frameBitmapHeight);
+                }
 
                 if (pose != null && addPoint) {
                     Canvas canvas = new Canvas(frameImage);
