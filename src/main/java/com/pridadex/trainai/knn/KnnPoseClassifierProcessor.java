@@ -92,7 +92,7 @@ public class KnnPoseClassifierProcessor implements PoseClassifier {
             if (person.keyPoints.isEmpty()) {
                 // For a frame with no key points, a single entry with 0.1 is returned and rep
                 // counting is skipped.
-                data.add(new Pair(classificationResult, 0.1f));
+                data.add(new Pair(classificationResult.getMaxConfidenceClass(), 0.1f));
                 return data;
             }
 
