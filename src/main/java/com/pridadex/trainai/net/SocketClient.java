@@ -42,6 +42,12 @@ public class SocketClient {
                 try {
                     byte[] data = new byte[1024];
                     int len = dis.read(data);
+                    if (len < 0) {
+                        // End of stream: the server closed the connection.
+                        dis = null;
+                        reconnectServer();
+                        continue;
+                    }
                     // Only the bytes actually read are kept. Each read is parsed as one whole
                     // message, so a message must arrive in a single read of at most 1024 bytes.
                     data = Arrays.copyOfRange(data, 0, len);
