@@ -79,6 +79,9 @@ public class GLRender {
      */
     public void init(Context context, SurfaceTexture surfaceTexture, int viewWidth, int viewHeight,
                      int recordWidth, int recordHeight, boolean portrait, boolean isFront) {
+        if (eglContext != EGL14.EGL_NO_CONTEXT) {
+            releaseGl();
+        }
         this.viewWidth = viewWidth;
         this.viewHeight = viewHeight;
         this.portrait = portrait;
@@ -196,6 +199,17 @@ public class GLRender {
             }
         }
         return coords;
+    }
+
+    private void releaseGl() {
+        EGL14.eglMakeCurrent(eglDisplay, defaultSurface, defaultSurface, eglContext);
+        GLES20.glDeleteProgram(program);
+        GLES20.glDeleteTextures(2, new int[]{cameraTexture, frameTexture}, 0);
+        EGL14.eglMakeCurrent(eglDisplay, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
+        EGL14.eglDestroySurface(eglDisplay, defaultSurface);
+        EGL14.eglDestroyContext(eglDisplay, eglContext);
+        defaultSurface = EGL14.EGL_NO_SURFACE;
+        eglContext = EGL14.EGL_NO_CONTEXT;
     }
 
     private static void setupTexture(int target, int texture) {
