@@ -364,7 +364,7 @@ public class AIOLongJump extends BaseSport {
         // below does not flip.
         if (addAngle > 180) {
             if (lastElbowBodyAngle > 0) {
-                elbowBodyAngle = 360 - elbowBodyAngle;
+                elbowBodyAngle = elbowBodyAngle + 360;
             } else {
                 elbowBodyAngle = elbowBodyAngle - 360;
             }
