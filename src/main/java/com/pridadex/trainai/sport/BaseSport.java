@@ -542,7 +542,8 @@ public abstract class BaseSport {
     protected void saveTargetInfo(TargetVariable targetVariable) {
         // The entry is added to targetInfo at once, holding its value. imagePath stays unset until
         // the background save finishes, so a reader right after this call sees no path.
-        TargetInfo targetInfo = new TargetInfo();
+        TargetInfo existingInfo = aiTrainInfo.targetInfo.get(targetVariable.targetKey);
+        TargetInfo targetInfo = existingInfo != null ? existingInfo : new TargetInfo();
         targetInfo.val = targetVariable.val + "";
         aiTrainInfo.targetInfo.put(targetVariable.targetKey, targetInfo);
         new Thread(() -> {
@@ -566,7 +567,8 @@ public abstract class BaseSport {
      */
     protected void saveTargetReachInfo(TargetVariable targetVariable) {
         targetVariable.saveReachInfo = true;
-        TargetInfo targetInfo = new TargetInfo();
+        TargetInfo existingInfo = aiTrainInfo.targetInfo.get(targetVariable.targetKey);
+        TargetInfo targetInfo = existingInfo != null ? existingInfo : new TargetInfo();
         targetInfo.reachVal = targetVariable.reachVal + "";
         aiTrainInfo.targetInfo.put(targetVariable.targetKey, targetInfo);
         new Thread(() -> {
