@@ -703,7 +703,7 @@ public class LongJump extends BaseSport {
         // 在脚跟左下方区域逐行查找起跳帧与落地帧亮度差异明显的第一个像素
         int startX = Math.max((int) (aAchP.x - areaDx * 2), 0);
         int startY = Math.max((int) aAchP.y, 0);
-        int endX = (int) aAchP.x;
+        int endX = Math.min((int) aAchP.x, aEndBitmap.getWidth());
         int endY = Math.min((int) (aAchP.y + areaDx), aEndBitmap.getHeight());
 
         aRect.left = startX;
