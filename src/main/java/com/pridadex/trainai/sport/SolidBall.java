@@ -67,9 +67,9 @@ public class SolidBall extends BaseSport {
      * 判断单个点是否压线或超过投掷线
      */
     private boolean isOnFloorLineUp(DetectedInfo detectedInfo,float x,float y){
-        float floorLineX = longJumpPoints[3].x-
-                ((longJumpPoints[3].y-((y)*detectedInfo.getScale() + detectedInfo.getDeviationY()))
-                        *(longJumpPoints[3].x-longJumpPoints[2].x)/(longJumpPoints[3].y-longJumpPoints[2].y));
+        float floorLineX = longJumpPoints[2].x-
+                ((longJumpPoints[2].y-((y)*detectedInfo.getScale() + detectedInfo.getDeviationY()))
+                        *(longJumpPoints[2].x-longJumpPoints[0].x)/(longJumpPoints[2].y-longJumpPoints[0].y));
         return (x*detectedInfo.getScale() + detectedInfo.getDeviationX())>(floorLineX-20);
     }
 
@@ -142,8 +142,8 @@ public class SolidBall extends BaseSport {
                    dis = Math.round((nominalSize*(endPoint.x-floorLineStartX))/(floorLineEndX-floorLineStartX));//测距标准300
                    aiTrainInfo.airTime = System.currentTimeMillis()-airTimeStart;
                }
-               mX = R_anKle.x;
-               mY = R_anKle.y;
+               mX = ballCenterX;
+               mY = ballCenterY;
            }
         }
 
@@ -251,12 +251,12 @@ public class SolidBall extends BaseSport {
                             longJumpPoints[1].x = longJumpPoints[3].x-
                                     ((longJumpPoints[0].y-longJumpPoints[3].y)
                                             *(longJumpPoints[3].x-longJumpPoints[1].x)/(longJumpPoints[1].y-longJumpPoints[3].y));
-                            longJumpPoints[1].y = touchY*scaleDetectedCanvas;
+                            longJumpPoints[1].y = (touchY-deviationY)*scaleDetectedCanvas;
                         }else if (editPointIndex==1){
                             longJumpPoints[0].x = longJumpPoints[2].x-
                                     ((longJumpPoints[2].y-longJumpPoints[1].y)
                                             *(longJumpPoints[2].x-longJumpPoints[0].x)/(longJumpPoints[2].y-longJumpPoints[0].y));
-                            longJumpPoints[0].y = touchY*scaleDetectedCanvas;
+                            longJumpPoints[0].y = (touchY-deviationY)*scaleDetectedCanvas;
                         }
                     }else {
                         longJumpPoints[editPointIndex].x = (touchX-deviationX)*scaleCanvas;
