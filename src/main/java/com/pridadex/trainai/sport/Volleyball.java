@@ -239,7 +239,7 @@ public class Volleyball extends BaseSport {
         // Returns true when the foot's x lies right of the floor line at the foot's height,
         // allowing 20 px to the left.
         b = b * detectedInfo.getScale() + detectedInfo.getDeviationX();
-        float lineB = line[3].x - (line[3].y - c * detectedInfo.getScale() + detectedInfo.getDeviationY()) * (line[3].x - line[2].x) / (line[3].y - line[2].y);
+        float lineB = line[3].x - (line[3].y - (c * detectedInfo.getScale() + detectedInfo.getDeviationY())) * (line[3].x - line[2].x) / (line[3].y - line[2].y);
         return b > lineB - 20;
     }
 
