@@ -109,7 +109,7 @@ public class BitmapUtils {
         matricZoom.postScale(1, bl);
         Log.e("view_info_d", (int) (height * (1 - bl) / 2) + "--" + height + "-" + zoomBm.getHeight());
 
-        Bitmap map = Bitmap.createBitmap(bm, 0, 0, width, height);
+        Bitmap map = zoomBm;
         return map;
     }
 
