@@ -43,13 +43,19 @@ public class CameraCapturer {
 
     private Handler mHandler;
 
+    private volatile boolean mClosed;
+
     /**
-     * A successful open goes straight on to session creation. Disconnect and error are only logged
-     * here.
+     * A successful open goes straight on to session creation, unless closeCamera was called
+     * meanwhile. Disconnect and error are only logged here.
      */
     private CameraDevice.StateCallback mOpenCameraCallback = new CameraDevice.StateCallback() {
         @Override
         public void onOpened(CameraDevice cameraDevice) {
+            if (mClosed) {
+                cameraDevice.close();
+                return;
+            }
             openCameraSession(cameraDevice);
         }
 
@@ -224,10 +230,9 @@ public class CameraCapturer {
                             continue;
                         }
                         float currRatio = Math.abs(option.getWidth() * 1.0f / (option.getHeight()) - screenRatio);
-                        // A difference of exactly 0 fails the > 0 test and is never chosen. A
-                        // candidate within 0.1 of the best so far replaces it only if it is
+                        // A candidate within 0.1 of the best so far replaces it only if it is
                         // narrower, so among near-equal ratios the narrower size wins.
-                        if (currRatio > 0 && currRatio <= minDiff + 0.1) {
+                        if (currRatio >= 0 && currRatio <= minDiff + 0.1) {
                             // 比例相近时优先选择宽度更小的尺寸
                             if (selectedPreviewSize != null && option.getWidth() >= selectedPreviewSize.getWidth()) {
                                 continue;
@@ -253,7 +258,7 @@ public class CameraCapturer {
                         float currRatio = Math.abs(option.getWidth() * 1.0f / option.getHeight() - screenRatio);
                         // Only a strictly smaller difference replaces the pick, so on a tie the
                         // earlier size stays.
-                        if (currRatio > 0 && currRatio < minDiff) {
+                        if (currRatio >= 0 && currRatio < minDiff) {
                             selectedPreviewSize = option;
                             minDiff = currRatio;
                         }
@@ -278,6 +283,7 @@ public class CameraCapturer {
                            ImageReader imageReader, Size previewSize,
                            CameraCaptureSession.CaptureCallback captureCallback,
                            Handler handler) {
+        mClosed = false;
         mPreviewSurface = new Surface(surfaceTexture);
         mImageReader = imageReader;
         mCaptureCallback = captureCallback;
@@ -318,6 +324,7 @@ public class CameraCapturer {
     public void openCamera(Context context, SurfaceTexture surfaceTexture, ImageReader imageReader,
                            CameraCaptureSession.CaptureCallback captureCallback,
                            Handler handler) {
+        mClosed = false;
         mPreviewSurface = new Surface(surfaceTexture);
         mImageReader = imageReader;
         mCaptureCallback = captureCallback;
@@ -336,6 +343,7 @@ public class CameraCapturer {
      * 关闭摄像头
      */
     public void closeCamera() {
+        mClosed = true;
         if (mCameraCaptureSession != null) {
             mCameraCaptureSession.close();
             mCameraCaptureSession = null;
@@ -366,7 +374,7 @@ public class CameraCapturer {
      * 将对焦模式设为 EDOF 后重新发起预览请求
      */
     public void offAF() {
-        if (mCameraDevice == null)
+        if (mCameraDevice == null || mCameraCaptureSession == null)
             return;
         try {
             // 构建一个 CaptureRequest 的实例
