@@ -17,7 +17,7 @@ public class CommonUtils {
 
     /**
      * The angle is measured at firstPoint, not at vertex: both vectors start from firstPoint. The
-     * result is |atan2 difference|, which ranges 0..360. Directions of 170° and -170° give 340.
+     * result is the smaller |atan2 difference|, which ranges 0..180. Directions of 170° and -170° give 20.
      * Returns 0 if any point is null.
      */
     public static double getAngle(PoseLandmarkNew vertex, PoseLandmarkNew firstPoint, PoseLandmarkNew secondPoint) {
@@ -30,8 +30,8 @@ public class CommonUtils {
         double py2 = secondPoint.getPosition().y - firstPoint.getPosition().y;
         double anGle1 = Math.atan2(py1, px1);
         double anGle2 = Math.atan2(py2, px2);
-        double included_angle = anGle2 - anGle1;
-        return Math.abs(Math.toDegrees(included_angle));
+        double included_angle = Math.abs(Math.toDegrees(anGle2 - anGle1));
+        return included_angle > 180 ? 360 - included_angle : included_angle;
     }
 
     // 两点连线与水平方向的夹角
