@@ -50,15 +50,16 @@ public class HKCamera {
 
     private void loginInThread(String devName, String ip, String username, String password, LoginCallback loginCallback) {
         ThreadUtils.execute(() -> {
-            deviceInfo = SDKGuider.g_sdkGuider.m_comDMGuider.new DeviceItem();
-            deviceInfo.m_szDevName = devName;
-            deviceInfo.m_struNetInfo = SDKGuider.g_sdkGuider.m_comDMGuider.new DevNetInfo(devName, ip, username, password);
-            boolean isLogin = SDKGuider.g_sdkGuider.m_comDMGuider.login_v40_jna_with_index(deviceInfo);
+            DevManageGuider.DeviceItem item = SDKGuider.g_sdkGuider.m_comDMGuider.new DeviceItem();
+            item.m_szDevName = devName;
+            item.m_struNetInfo = SDKGuider.g_sdkGuider.m_comDMGuider.new DevNetInfo(devName, ip, username, password);
+            boolean isLogin = SDKGuider.g_sdkGuider.m_comDMGuider.login_v40_jna_with_index(item);
             // The flag only moves from false to true here, so a later failed attempt cannot clear
             // an earlier success.
             synchronized (HKCamera.class) {
                 if (!login) {
                     login = isLogin;
+                    deviceInfo = item;
                 }
             }
             if (!login) {
@@ -95,6 +96,9 @@ public class HKCamera {
     public void logout() {
         if (deviceInfo != null && deviceInfo.m_lUserID >= 0) {
             SDKGuider.g_sdkGuider.m_comDMGuider.logout_jna(deviceInfo.m_lUserID);
+        }
+        synchronized (HKCamera.class) {
+            login = false;
         }
     }
 
