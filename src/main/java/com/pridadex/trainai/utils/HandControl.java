@@ -143,11 +143,15 @@ public class HandControl {
      * Callbacks are invoked on the executor thread, not on the caller's thread.
      */
     public void addControlCallback(HandControlCallback callback) {
-        callbackArrayList.add(callback);
+        synchronized (callbackArrayList) {
+            callbackArrayList.add(callback);
+        }
     }
 
     public void delControlCallback(HandControlCallback callback) {
-        callbackArrayList.remove(callback);
+        synchronized (callbackArrayList) {
+            callbackArrayList.remove(callback);
+        }
     }
 
     /**
@@ -236,7 +240,11 @@ public class HandControl {
             if ((now - lastChoseTime) > intervaltime && !(currStatus == CHOSE_CANCEL && status == CHOSE_CANCEL) && currStatus != CHOSE_EMPTY) {
                 lastChoseTime = now;
                 status = currStatus;
-                for (HandControlCallback callback : callbackArrayList) {
+                ArrayList<HandControlCallback> callbacks;
+                synchronized (callbackArrayList) {
+                    callbacks = new ArrayList<>(callbackArrayList);
+                }
+                for (HandControlCallback callback : callbacks) {
                     callback.chose(currStatus);
                 }
             }
