@@ -15,8 +15,8 @@ public class TimeFitting {
             double y = entry.getValue();
             sumX += x;
             sumY += y;
-            // the product is taken in float precision
-            sumXY += (double) (entry.getKey().floatValue() * entry.getValue().longValue());
+            // the product is taken in double precision
+            sumXY += x * y;
             sumX2 += Math.pow(x, 2);
         }
 
