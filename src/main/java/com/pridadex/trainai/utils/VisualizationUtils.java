@@ -133,10 +133,9 @@ public class VisualizationUtils {
                 int[] m = calculateLines.get(i);
                 canvas.drawLine(m[0], m[1], m[2], m[3], runLine);
                 numberLines.add(m);
-                // data[0] is read whenever data is non-null. A call with a non-empty
-                // calculateLines must therefore pass at least one trailing value or an explicit
-                // null. An empty varargs array throws here.
-                if (data != null) {
+                // data[0] is read whenever data holds at least one value. An empty varargs
+                // array skips the labels.
+                if (data != null && data.length > 0) {
                     float calHeight = data[0];
                     if (i != 0 && i<calculateLines.size() && i != 0) {
                         int[] m2 = calculateLines.get(i);
@@ -358,7 +357,7 @@ public class VisualizationUtils {
                 int[] m = calculateLines.get(i);
                 canvas.drawLine(m[0], m[1], m[2], m[3], runLine);
                 numberLines.add(m);
-                if (data != null) {
+                if (data != null && data.length > 0) {
                     float calHeight = data[0];
                     if (i != 0 && i<calculateLines.size() && i != 0) {
                         int[] m2 = calculateLines.get(i);
@@ -417,7 +416,7 @@ public class VisualizationUtils {
                 int[] m = calculateLines.get(i);
                 canvas.drawLine(m[0], m[1], m[2], m[3], runLine);
                 numberLines.add(m);
-                if (data != null) {
+                if (data != null && data.length > 0) {
                     float calHeight = data[0];
                     if (i != 0 && i<calculateLines.size() && i != 0) {
                         int[] m2 = calculateLines.get(i);
