@@ -162,8 +162,7 @@ public class BaseMovementsView extends ConstraintLayout {
      */
     public void initAiTrain(int athleticId, AiTrainCallback aiTrainCallback) {
         sportsType = athleticId;
-        // Only the two-argument overloads record sportsType, which is part of the preference key
-        // for areaRect.
+        // sportsType is part of the preference key for areaRect.
         initAiTrain(athleticId, true, aiTrainCallback);
     }
 
@@ -174,6 +173,7 @@ public class BaseMovementsView extends ConstraintLayout {
 
     public void initAiTrain(int athleticId, boolean isAreaRect,
                             AiTrainCallback aiTrainCallback) {
+        sportsType = athleticId;
         setAreaRect(isAreaRect);
         initAIDetector(athleticId, aiTrainCallback);
     }
@@ -182,6 +182,7 @@ public class BaseMovementsView extends ConstraintLayout {
      * 初始化训练
      */
     public void initAiTrain(int athleticId, boolean isAreaRect) {
+        sportsType = athleticId;
         setAreaRect(isAreaRect);
         initAIDetector(athleticId);
     }
