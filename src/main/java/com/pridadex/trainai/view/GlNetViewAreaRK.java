@@ -112,6 +112,7 @@ public class GlNetViewAreaRK extends ConstraintLayout {
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(modelCopyPath, fileName).delete();
         }
     }
 
@@ -130,7 +131,6 @@ public class GlNetViewAreaRK extends ConstraintLayout {
     }
 
     public void addArea(int[] areas, boolean hasView, DetectAreaCallback detectAreaCallback, boolean isMulti) {
-        mNPULib = new NPULib();
         if (isMulti) {
             // This setting stays on the field, so later calls keep the multi-person model even
             // when isMulti is false.
@@ -147,8 +147,16 @@ public class GlNetViewAreaRK extends ConstraintLayout {
         int npuIdPose = 1;
         int mCoreId = 1;
         int boxNumPose = areas.length / 4;
-        mNPULib.start_pose(mPersonDetModel, mPoseModel, label, npuIdDet, boxNumDet, npuIdPose, mCoreId, boxNumPose, areas);
-        if (hasView) {
+        boolean workerStarted;
+        synchronized (this) {
+            workerStarted = mNPULib != null;
+            if (workerStarted) {
+                mNPULib.stop_pose();
+            }
+            mNPULib = new NPULib();
+            mNPULib.start_pose(mPersonDetModel, mPoseModel, label, npuIdDet, boxNumDet, npuIdPose, mCoreId, boxNumPose, areas);
+        }
+        if (hasView && netSurfaceView == null) {
             LayoutInflater.from(mContext).inflate(R.layout.net_camera_view, this);
             netSurfaceView = findViewById(R.id.camera_view);
             LayoutInflater.from(mContext).inflate(R.layout.net_over_view, this);
@@ -224,7 +232,9 @@ public class GlNetViewAreaRK extends ConstraintLayout {
 
         HZPlayerLib.addCallback(netCameraCallback);
 
-        startExecutorService();
+        if (!workerStarted) {
+            startExecutorService();
+        }
     }
 
 
@@ -246,7 +256,10 @@ public class GlNetViewAreaRK extends ConstraintLayout {
                     // empty and take returns at once.
                     PoseImageObject poseImageObject = queue.take();
                     int leixing = 2;
-                    ArrayList<InferenceResult.Recognition> recognitions = mNPULib.run_pose(poseImageObject.inputByte, poseImageObject.width, poseImageObject.height, leixing);
+                    ArrayList<InferenceResult.Recognition> recognitions;
+                    synchronized (GlNetViewAreaRK.this) {
+                        recognitions = mNPULib.run_pose(poseImageObject.inputByte, poseImageObject.width, poseImageObject.height, leixing);
+                    }
                     if (detectAreaCallback != null) {
                         detectAreaCallback.getPose(recognitions, poseImageObject.inputByte, poseImageObject.width, poseImageObject.height);
                     }
