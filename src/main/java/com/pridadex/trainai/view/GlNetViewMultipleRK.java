@@ -43,6 +43,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 多人识别
@@ -154,6 +155,7 @@ public class GlNetViewMultipleRK extends BaseMovementsView {
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(modelCopyPath, fileName).delete();
         }
     }
 
@@ -421,7 +423,15 @@ public class GlNetViewMultipleRK extends BaseMovementsView {
             Log.e("hz=====", "finish  executorService");
 
 
-            // Only the left worker stops the NPU library, and it does so after its loop ends.
+            // Only the left worker stops the NPU library, and it does so after its loop ends and
+            // the right worker has finished.
+            executorService2.shutdown();
+            try {
+                executorService2.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
             if (mNPULib != null) {
                 mNPULib.stop_pose();
                 mNPULib = null;
