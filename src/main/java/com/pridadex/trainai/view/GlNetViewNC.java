@@ -241,7 +241,7 @@ public class GlNetViewNC extends BaseMovementsView {
 
                             vector4DArray = mNCNNLib.run_pose(inData, w, h,2,17);
 
-                            detectedInfo.setPose(new PoseNew(vector4DArray, areaRect.left, areaRect.top));
+                            detectedInfo.setPose(new PoseNew(vector4DArray, areaRect != null ? areaRect.left : 0, areaRect != null ? areaRect.top : 0));
                             // Counting needs startCount and at least one landmark. detected is
                             // still reported for every processed frame, with the full uncropped
                             // frame.
