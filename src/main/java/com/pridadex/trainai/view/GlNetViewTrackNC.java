@@ -93,6 +93,8 @@ public class GlNetViewTrackNC extends BaseMovementsView {
 
     private boolean isRecord = false;
 
+    private Runnable addSurfaceTask;
+
 
     public GlNetViewTrackNC(Context context) {
         super(context);
@@ -172,7 +174,7 @@ public class GlNetViewTrackNC extends BaseMovementsView {
                 public void surfaceCreated(SurfaceHolder holder) {
                     // The surface is handed to the player only after one second, and only if
                     // onDestroy has not run in the meantime.
-                    netSurfaceView.postDelayed(new Runnable() {
+                    addSurfaceTask = new Runnable() {
                         @Override
                         public void run() {
                             if (isProcessing) {
@@ -181,10 +183,12 @@ public class GlNetViewTrackNC extends BaseMovementsView {
                                 initAreaRect(netSurfaceView.getWidth(), netSurfaceView.getHeight());
                             }
                         }
-                    }, 1000);
+                    };
+                    netSurfaceView.postDelayed(addSurfaceTask, 1000);
                 }
 
                 public void surfaceDestroyed(SurfaceHolder holder) {
+                    netSurfaceView.removeCallbacks(addSurfaceTask);
                     // Only a surface that may have been added is removed. createVideoPlayer is set
                     // by the delayed add.
                     if (createVideoPlayer) {
@@ -259,7 +263,7 @@ public class GlNetViewTrackNC extends BaseMovementsView {
                     if (cropImage) {
                         CropImageObject cropImageObject = mBaseSport.getInputBitmap(poseImageObject.inputByte, poseImageObject.width, poseImageObject.height, lastRectF);
                         if (cropImageObject == null) {
-                            return;
+                            continue;
                         }
                         l = cropImageObject.offsetX;
                         t = cropImageObject.offsetY;
