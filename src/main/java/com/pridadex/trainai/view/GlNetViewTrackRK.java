@@ -304,7 +304,7 @@ public class GlNetViewTrackRK extends BaseMovementsView {
                     if (cropImage) {
                         CropImageObject imageObject = mBaseSport.getInputBitmap(inputByte.inputByte, inputByte.width, inputByte.height, lastRectF);
                         if (imageObject == null) {
-                            return;
+                            continue;
                         }
                         x = imageObject.offsetX;
                         y = imageObject.offsetY;
