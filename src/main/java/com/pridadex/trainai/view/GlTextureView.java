@@ -228,8 +228,10 @@ public class GlTextureView extends BaseMovementsView {
 
         // mRecordSurface is only set by startRecord, which needs mGLRender, so mGLRender is
         // non-null here.
-        if (mRecordSurface != null) {
-            mGLRender.render(mTransformMatrix, mRecordSurface, drawBitmap, recordWidth, recordHeight);
+        synchronized (this) {
+            if (mRecordSurface != null) {
+                mGLRender.render(mTransformMatrix, mRecordSurface, drawBitmap, recordWidth, recordHeight);
+            }
         }
         drawBitmap.recycle();
     }
@@ -279,7 +281,7 @@ public class GlTextureView extends BaseMovementsView {
      * Stops and releases the recorder, then detaches the encoder surface from GL. Returns the file
      * path only when a recording surface existed; otherwise it returns an empty string.
      */
-    public String stopRecord() {
+    public synchronized String stopRecord() {
         if (mMediaRecorder != null) {
             mMediaRecorder.setOnErrorListener(null);
             mMediaRecorder.setOnInfoListener(null);
@@ -356,6 +358,9 @@ public class GlTextureView extends BaseMovementsView {
             mMediaRecorder.prepare();
         } catch (IOException e) {
             Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            return;
         }
         mMediaRecorder.start();
         // The encoder's input surface is wrapped as an EGL surface after start(). From then on,
