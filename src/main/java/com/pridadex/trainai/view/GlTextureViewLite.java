@@ -113,6 +113,7 @@ public class GlTextureViewLite extends BaseMovementsView {
 
 
     private MediaRecorder mMediaRecorder;
+    private final Object mRecordLock = new Object();
 
     /**
      * Clears the counters together with the timer so a later resume starts counting from zero.
@@ -217,8 +218,10 @@ public class GlTextureViewLite extends BaseMovementsView {
         if(mGLRender != null){
             mGLRender.render(mTransformMatrix,mGLRender.getDefaultEGLSurface(),bitmap);
         }
-        if(mRecordSurface != null) {
-            mGLRender.render(mTransformMatrix,mRecordSurface,bitmap,recordWidth,recordHeight);
+        synchronized (mRecordLock) {
+            if(mRecordSurface != null) {
+                mGLRender.render(mTransformMatrix,mRecordSurface,bitmap,recordWidth,recordHeight);
+            }
         }
         bitmap.recycle();
     }
@@ -255,6 +258,11 @@ public class GlTextureViewLite extends BaseMovementsView {
      * recorder is released even if stop throws.
      */
     public String stopRecord(){
+        EGLSurface recordSurface;
+        synchronized (mRecordLock) {
+            recordSurface = mRecordSurface;
+            mRecordSurface = null;
+        }
         if(mMediaRecorder != null){
             // Listeners are cleared before stop so no callbacks arrive during teardown.
             mMediaRecorder.setOnErrorListener(null);
@@ -273,9 +281,8 @@ public class GlTextureViewLite extends BaseMovementsView {
             mMediaRecorder.release();
             mMediaRecorder = null;
         }
-        if(mRecordSurface != null){
-            mGLRender.destroyEGLSurface(mRecordSurface);
-            mRecordSurface = null;
+        if(recordSurface != null){
+            mGLRender.destroyEGLSurface(recordSurface);
             return recordFilePath;
         }
         return "";
@@ -306,13 +313,15 @@ public class GlTextureViewLite extends BaseMovementsView {
 
 
         mMediaRecorder = new MediaRecorder();
+        if(AiConfig.ADD_AUDIO) {
+            mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        }
         mMediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
         mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         mMediaRecorder.setOutputFile(recordFilePath);
         mMediaRecorder.setVideoFrameRate(15);
         mMediaRecorder.setVideoSize(recordWidth,recordHeight);
         if(AiConfig.ADD_AUDIO) {
-            mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         }
         // E.g. 720x1280 gives 460800 * video_rate / 2 bits per second.
@@ -322,6 +331,9 @@ public class GlTextureViewLite extends BaseMovementsView {
             mMediaRecorder.prepare();
         }catch (IOException ex){
             Toast.makeText(mContext, ex.getMessage(), 1).show();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            return;
         }
         // The encoder input surface is wrapped as an EGL surface only after prepare and start.
         // From then on, visualize also renders each frame into the recording.
