@@ -80,6 +80,7 @@ public class GlTextureViewRK extends BaseMovementsView {
 
     private HandlerThread mRenderThread = new HandlerThread("render");
     private Handler mRenderHandler;
+    private final Object mRecordLock = new Object();
     private int cameraWidth;
     private int cameraHeight;
     private int recordWidth;
@@ -287,8 +288,10 @@ public class GlTextureViewRK extends BaseMovementsView {
         if (mGLRender != null) {
             mGLRender.render(mTransformMatrix, mGLRender.getDefaultEGLSurface(), bitmap);
         }
-        if (mRecordSurface != null) {
-            mGLRender.render(mTransformMatrix, mRecordSurface, bitmap, recordWidth, recordHeight);
+        synchronized (mRecordLock) {
+            if (mRecordSurface != null) {
+                mGLRender.render(mTransformMatrix, mRecordSurface, bitmap, recordWidth, recordHeight);
+            }
         }
         bitmap.recycle();
     }
@@ -350,10 +353,12 @@ public class GlTextureViewRK extends BaseMovementsView {
         }
         // Returns the file path only when a recording surface existed; otherwise returns an empty
         // string.
-        if (mRecordSurface != null) {
-            mGLRender.destroyEGLSurface(mRecordSurface);
-            mRecordSurface = null;
-            return recordFilePath;
+        synchronized (mRecordLock) {
+            if (mRecordSurface != null) {
+                mGLRender.destroyEGLSurface(mRecordSurface);
+                mRecordSurface = null;
+                return recordFilePath;
+            }
         }
         return "";
     }
@@ -388,6 +393,11 @@ public class GlTextureViewRK extends BaseMovementsView {
         //step 1 设置录制视频源为Surface
         mMediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
 
+        if (AiConfig.ADD_AUDIO) {
+            //step 6 设置声源
+            mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        }
+
         String path = recordFilePath;
 
         //step 2 设置录制完成后视频的封装格式 MPEG_4为mp4.3gp为3gp
@@ -403,8 +413,6 @@ public class GlTextureViewRK extends BaseMovementsView {
         mMediaRecorder.setVideoSize(recordWidth, recordHeight);
 
         if (AiConfig.ADD_AUDIO) {
-            //step 6 设置声源
-            mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             //step 7 设置编码格式
             mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         }
@@ -419,6 +427,9 @@ public class GlTextureViewRK extends BaseMovementsView {
             mMediaRecorder.prepare();
         } catch (IOException e) {
             Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            return;
         }
         // 开始录制
         mMediaRecorder.start();
