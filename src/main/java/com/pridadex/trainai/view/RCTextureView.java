@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class RCTextureView extends TextureView {
     private Context mContext;
-    private SurfaceTexture mCameraTexture;
+    private volatile SurfaceTexture mCameraTexture;
     private MoveNetMultiPose detector;
     private MediaRecorder mMediaRecorder;
     private EGLSurface mRecordSurface;                                  //编码surface
@@ -429,12 +429,14 @@ public class RCTextureView extends TextureView {
         time = System.currentTimeMillis();
         if (isStart) {
             // Perform pose estimation.
-            if (detector != null) {
-                List<Person> poseEstimations = detector.estimatePoses(bitmap, null);
-                if (poseEstimations != null) {
-                    for (Person person : poseEstimations) {
-                        if (person.score > AiConfig.CLIMB_MIN_CONFIDENCE) {
-                            persons.add(person);
+            synchronized (this) {
+                if (detector != null) {
+                    List<Person> poseEstimations = detector.estimatePoses(bitmap, null);
+                    if (poseEstimations != null) {
+                        for (Person person : poseEstimations) {
+                            if (person.score > AiConfig.CLIMB_MIN_CONFIDENCE) {
+                                persons.add(person);
+                            }
                         }
                     }
                 }
@@ -538,9 +540,11 @@ public class RCTextureView extends TextureView {
 
         }
 
-        if (mRecordSurface != null) {
-            if (mGLRender != null) {
-                mGLRender.render(mTransformMatrix, mRecordSurface, bbb, recordWidth, recordHeight);
+        synchronized (this) {
+            if (mRecordSurface != null) {
+                if (mGLRender != null) {
+                    mGLRender.render(mTransformMatrix, mRecordSurface, bbb, recordWidth, recordHeight);
+                }
             }
         }
         bbb.recycle();
@@ -606,9 +610,11 @@ public class RCTextureView extends TextureView {
 
         closeCamera();
 
-        if (detector != null) {
-            detector.close();
-            detector = null;
+        synchronized (this) {
+            if (detector != null) {
+                detector.close();
+                detector = null;
+            }
         }
 
         stopBackgroundThread();
@@ -712,19 +718,21 @@ public class RCTextureView extends TextureView {
     public String stopRecord() {
         // Returns the file path only when a record surface existed. Otherwise finishRecord is
         // called and "" is returned.
-        if (mMediaRecorder != null) {
-            mMediaRecorder.stop();
-            mMediaRecorder.release();
-            mMediaRecorder = null;
-        }
+        synchronized (this) {
+            if (mMediaRecorder != null) {
+                mMediaRecorder.stop();
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+            }
 
-        if (mRecordSurface != null) {
-            mGLRender.destroyEGLSurface(mRecordSurface);
-            mRecordSurface = null;
-            return recordFilePath;
-        } else {
-            aiRunCallback.finishRecord(recordFilePath);
-            return "";
+            if (mRecordSurface != null) {
+                mGLRender.destroyEGLSurface(mRecordSurface);
+                mRecordSurface = null;
+                return recordFilePath;
+            } else {
+                aiRunCallback.finishRecord(recordFilePath);
+                return "";
+            }
         }
     }
 
@@ -788,6 +796,9 @@ public class RCTextureView extends TextureView {
             mMediaRecorder.prepare();
         } catch (IOException e) {
             Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            return;
         }
         mMediaRecorder.start();
 
@@ -805,7 +816,7 @@ public class RCTextureView extends TextureView {
         mIsRunning = true;
 
         //如果没有相机大小，就一直循环查找
-        if (mCameraSize != null) {
+        if (mCameraSize != null && mCameraTexture != null) {
             Matrix transform = new Matrix();
             Resources res = mContext.getApplicationContext().getResources();        //获取app当前分辨率
             int w = getWidth();
