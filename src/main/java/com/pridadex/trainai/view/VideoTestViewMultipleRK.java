@@ -154,6 +154,7 @@ public class VideoTestViewMultipleRK extends BaseMovementsView {
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(modelCopyPath, fileName).delete();
         }
     }
 
@@ -250,8 +251,8 @@ public class VideoTestViewMultipleRK extends BaseMovementsView {
         setTouch();
         //队列处理
         executorService.submit((Runnable) () -> {
-            // The loop never ends. An interrupt is logged and processing continues. When the queue
-            // is empty it polls every 10 ms.
+            // The loop runs until the executor is shut down; an interrupt is logged and ends it.
+            // When the queue is empty it polls every 10 ms.
             while (true) {
                 try {
                     if (queue.size() == 0) {
@@ -350,6 +351,7 @@ public class VideoTestViewMultipleRK extends BaseMovementsView {
                 } catch (InterruptedException e) {
                     Log.e("hz====", e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
             }
 
@@ -388,6 +390,7 @@ public class VideoTestViewMultipleRK extends BaseMovementsView {
         if (m_iPreviewHandle != -1) {
             SDKGuider.g_sdkGuider.m_comPreviewGuider.RealPlay_Stop_jni(m_iPreviewHandle);
         }
+        executorService.shutdownNow();
     }
 
     private void stopBackgroundThread() {
@@ -487,6 +490,7 @@ public class VideoTestViewMultipleRK extends BaseMovementsView {
     private void startFramePlayback(String path) {
         new Thread(() -> {
             try {
+                mediaCodec = null;
                 mediaExtractor = new MediaExtractor();
                 mediaExtractor.setDataSource(path);
                 for (int i = 0; i < mediaExtractor.getTrackCount(); i++) {
