@@ -177,7 +177,6 @@ public class VideoTestViewNC extends BaseMovementsView{
                 float[] poseResult = mNCNNLib.run_pose(bitmap2, bitmap2.getWidth(), bitmap2.getHeight(), 2, 17);
 
                 recognition.setPose(new PoseNew(poseResult, areaRect.left, areaRect.top));
-                aiTrainCallback.detected(recognition, bitmap);
                 if (startCount && recognition.getPose() != null && (recognition.getPose().getAllPoseLandmarks().size() > 0)) {
                     AiTrainInfo site = aiDetected(recognition);
                     aiTrainCallback.count(site);
@@ -219,6 +218,7 @@ public void startPreview(String path, ImageView debugView) {
     private void startFramePlayback(String videoPath) {
         new Thread(() -> {
             try {
+                mediaCodec = null;
                 mediaExtractor = new MediaExtractor();
                 mediaExtractor.setDataSource(videoPath);
 
