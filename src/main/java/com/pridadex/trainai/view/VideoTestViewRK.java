@@ -249,7 +249,6 @@ public class VideoTestViewRK extends BaseMovementsView {
 
 
                 if (bitmap != null) {
-                    aiTrainCallback.detected(detectedInfo, bitmap);
                     if (null != mBaseSport.getFrameListen()) {
                         mBaseSport.getFrameListen().frame(bitmap, detectedInfo);
 
