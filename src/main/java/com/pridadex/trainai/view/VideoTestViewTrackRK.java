@@ -312,16 +312,16 @@ public class VideoTestViewTrackRK extends BaseMovementsView {
                     // wait here.
                     PoseImageObject poseImageObject = queue.take();
                     Bitmap bitmap = poseImageObject.bitmap;
-                    // The defaults cover the whole 1920x1080 frame. When cropping is on they are
+                    // The defaults cover the whole frame. When cropping is on they are
                     // replaced by the window chosen around the previous frame's tracked box.
-                    int frameWidth = PREVIEW_WIDTH, frameHeight = PREVIEW_HEIGHT;
+                    int frameWidth = bitmap.getWidth(), frameHeight = bitmap.getHeight();
                     int offsetX = 0, offsetY = 0, areaL = 0, areaR = frameWidth, areaB = frameHeight;
 
                     if (cropImage) {
                         CropImageObject cropImageObject = mBaseSport.getInputBitmap(bitmap, lastRectF);
                         if (cropImageObject == null) {
                             bitmap.recycle();
-                            return;
+                            continue;
                         }
                         offsetX = cropImageObject.offsetX;
                         offsetY = cropImageObject.offsetY;
@@ -336,9 +336,9 @@ public class VideoTestViewTrackRK extends BaseMovementsView {
                     DetectedInfo detectedInfo = new DetectedInfo();
                     detectedInfo.setInputBytes(frameData, bitmap.getWidth(), bitmap.getHeight());
                     detectedInfo.setFrameTime(poseImageObject.frameTime);
-                    // The full frame size is passed as the fixed preview size, not the bitmap's
-                    // size. The crop window and area bounds are given relative to it.
-                    ArrayList<InferenceResult.Recognition> trackRets =mNPULib.track_run_pose_frame_difference(frameData,PREVIEW_WIDTH,PREVIEW_HEIGHT,
+                    // The bitmap's size is passed as the full frame size. The crop window and
+                    // area bounds are given relative to it.
+                    ArrayList<InferenceResult.Recognition> trackRets =mNPULib.track_run_pose_frame_difference(frameData,bitmap.getWidth(),bitmap.getHeight(),
                             offsetX, offsetY, frameWidth, frameHeight, 2,!isEditState, 3,areaL ,0,areaR,areaB, trackId, 26);
                     ArrayList<TrackPoseInfo>  trackPoseInfos =new ArrayList<>();
                     List<DetectBox> detections = new ArrayList<>();
@@ -397,6 +397,7 @@ public class VideoTestViewTrackRK extends BaseMovementsView {
                     bitmap.recycle();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         });
@@ -425,6 +426,7 @@ public class VideoTestViewTrackRK extends BaseMovementsView {
 
 
     public void onDestroy() {
+     executorService.shutdownNow();
      if(m_iPreviewHandle != -1)
      {
          SDKGuider.g_sdkGuider.m_comPreviewGuider.RealPlay_Stop_jni(m_iPreviewHandle);
@@ -540,6 +542,7 @@ public class VideoTestViewTrackRK extends BaseMovementsView {
                 // Decoding runs on its own thread. Frames are rendered into netSurfaceTexture,
                 // which must already exist, and each rendered frame fires onSurfaceTextureUpdated.
                 mediaExtractor = new MediaExtractor();
+                mediaCodec = null;
                 mediaExtractor.setDataSource(videoPath);
                 for (int i = 0; i < mediaExtractor.getTrackCount(); i++) {
                     MediaFormat format = mediaExtractor.getTrackFormat(i);
