@@ -144,6 +144,7 @@ public class GlNetViewTrackRK extends BaseMovementsView {
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(modelCopyPath, assetFileName).delete();
         }
     }
 

@@ -277,6 +277,7 @@ public class GlTextureViewRK extends BaseMovementsView {
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(modelCopyPath, fileName).delete();
         }
     }
 

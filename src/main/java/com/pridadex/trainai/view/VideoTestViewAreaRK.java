@@ -141,6 +141,7 @@ public class VideoTestViewAreaRK extends BaseMovementsView {
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(modelCopyPath, fileName).delete();
 
         }
     }

@@ -168,6 +168,7 @@ public class VideoTestViewTrackRK extends BaseMovementsView {
 
         } catch (Exception e) {
             e.printStackTrace();
+            new File(modelCopyPath, fileName).delete();
         }
     }
 
