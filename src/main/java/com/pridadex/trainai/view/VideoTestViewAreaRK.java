@@ -340,6 +340,7 @@ public class VideoTestViewAreaRK extends BaseMovementsView {
     private void startFramePlayback(String videoPath) {
         new Thread(() -> {
             try {
+                mediaCodec = null;
                 mediaExtractor = new MediaExtractor();
                 mediaExtractor.setDataSource(videoPath);
 

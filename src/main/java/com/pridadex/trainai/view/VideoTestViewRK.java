@@ -288,6 +288,7 @@ public class VideoTestViewRK extends BaseMovementsView {
     private void startFramePlayback(String path) {
         new Thread(() -> {
             try {
+                mediaCodec = null;
                 mediaExtractor = new MediaExtractor();
                 mediaExtractor.setDataSource(path);
 

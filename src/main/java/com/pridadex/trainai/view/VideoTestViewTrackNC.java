@@ -310,6 +310,7 @@ public class VideoTestViewTrackNC extends BaseMovementsView {
             MediaFormat mediaFormat;
             String mimeType;
             try {
+                mediaCodec = null;
                 mediaExtractor = new MediaExtractor();
                 mediaExtractor.setDataSource(videoPath);
 
