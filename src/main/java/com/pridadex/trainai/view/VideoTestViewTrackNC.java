@@ -261,7 +261,6 @@ public class VideoTestViewTrackNC extends BaseMovementsView {
                         // Adding the crop offset and the areaRect origin puts the pose points into
                         // view coordinates.
                         detectedInfo.setPose(new PoseNew(poseData, offsetX + areaRect.left, offsetY + areaRect.top));
-                        aiTrainCallback.detected(detectedInfo, bitmap);
                         isFindTrackId = true;
                         break main_find;
                     }
