@@ -405,12 +405,14 @@ public class CameraWithFaceView extends BaseMovementsView {
         recordFilePath = mContext.getExternalCacheDir().getAbsolutePath() + "/" + System.currentTimeMillis() + ".mp4";
         mMediaRecorder = new MediaRecorder();
         mMediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
+        if (AiConfig.ADD_AUDIO) {
+            mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        }
         mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         mMediaRecorder.setOutputFile(recordFilePath);
         mMediaRecorder.setVideoFrameRate(15);
         mMediaRecorder.setVideoSize(recordWidth, recordHeight);
         if (AiConfig.ADD_AUDIO) {
-            mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         }
 

@@ -341,13 +341,15 @@ public class GlTextureView extends BaseMovementsView {
 
         mMediaRecorder = new MediaRecorder();
         mMediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
+        if (AiConfig.ADD_AUDIO) {
+            mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        }
         mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         mMediaRecorder.setOutputFile(recordFilePath);
         mMediaRecorder.setVideoFrameRate(15);
         mMediaRecorder.setVideoSize(recordWidth, recordHeight);
 
         if (AiConfig.ADD_AUDIO) {
-            mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         }
         // Bitrate scales with pixel count. For 720x1280 with video_rate 4 it is 921600 * 4 / 2 =

@@ -770,6 +770,9 @@ public class RCTextureView extends TextureView {
 
 //        2、setAudioSource/ setVideoSource
         mMediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);//视频源
+        if (AiConfig.ADD_AUDIO) {
+            mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        }
 
 //        3、设置录制视频文件输出的格式
         mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
@@ -779,7 +782,6 @@ public class RCTextureView extends TextureView {
         mMediaRecorder.setVideoFrameRate(FRAME_RATE);//帧率
         if (AiConfig.ADD_AUDIO) {
             //5、设置音频的编码格式
-            mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         }
 
