@@ -424,6 +424,9 @@ public class CameraWithFaceView extends BaseMovementsView {
             mMediaRecorder.prepare();
         } catch (IOException e) {
             Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            return;
         }
         mMediaRecorder.start();
         // Once this is non-null, visualize also renders every frame into the recorder's input
