@@ -298,9 +298,11 @@ public class CameraWithFaceView extends BaseMovementsView {
             mGLRender.render(mTransformMatrix, mGLRender.getDefaultEGLSurface(), objects);
         }
         //录制分支
-        if (mRecordSurface != null) {
-            //这里额外把录制宽高传给GlRender进行渲染
-            mGLRender.render(mTransformMatrix, mRecordSurface, objects, recordWidth, recordHeight);
+        synchronized (this) {
+            if (mRecordSurface != null) {
+                //这里额外把录制宽高传给GlRender进行渲染
+                mGLRender.render(mTransformMatrix, mRecordSurface, objects, recordWidth, recordHeight);
+            }
         }
 
         objects.recycle();
@@ -344,7 +346,7 @@ public class CameraWithFaceView extends BaseMovementsView {
         mCameraCapturer.closeCamera();
     }
 
-    public String stopRecord() {
+    public synchronized String stopRecord() {
         if (mMediaRecorder != null) {
             // Listeners are removed first so no callback fires while the recorder is stopped and
             // released.

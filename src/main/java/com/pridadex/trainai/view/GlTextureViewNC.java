@@ -229,8 +229,10 @@ public class GlTextureViewNC extends BaseMovementsView {
     private void visualize(Bitmap rgbFrameBitmap) {
         if (mGLRender != null)
             mGLRender.render(mTransformMatrix, mGLRender.getDefaultEGLSurface(), rgbFrameBitmap);
-        if (mRecordSurface != null)
-            mGLRender.render(mTransformMatrix, mRecordSurface, rgbFrameBitmap, recordWidth, recordHeight);
+        synchronized (this) {
+            if (mRecordSurface != null)
+                mGLRender.render(mTransformMatrix, mRecordSurface, rgbFrameBitmap, recordWidth, recordHeight);
+        }
         rgbFrameBitmap.recycle();
     }
 
@@ -272,7 +274,7 @@ public class GlTextureViewNC extends BaseMovementsView {
      * runs. stop throws if no data was recorded. The path is returned only when a record surface
      * existed; otherwise the result is "".
      */
-    public String stopRecord() {
+    public synchronized String stopRecord() {
         if (mMediaRecorder != null) {
             mMediaRecorder.setOnErrorListener(null);
             mMediaRecorder.setOnInfoListener(null);
