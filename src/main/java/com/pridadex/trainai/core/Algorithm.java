@@ -200,7 +200,7 @@ public class Algorithm {
                 aiTrainInfo.finalLabel = finalLabel;
                 boolean check = handSub(person) > 0 && elbow < AiConfig.ydbqs_down_elbow;
                 Log.e("yd_down", check + "----");
-                return true;
+                return check;
             } else if ("Cend".equals(finalLabel)) {
                 boolean needKnee = person.keyPoints.get(BodyPart.LEFT_ANKLE.getPosition()).y < person.keyPoints.get(BodyPart.LEFT_WRIST.getPosition()).y;
                 boolean check = needKnee && getKneeAngle(person) > AiConfig.ydbqs_right_knee;

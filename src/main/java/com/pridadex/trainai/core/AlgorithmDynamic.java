@@ -251,9 +251,7 @@ public class AlgorithmDynamic {
 
                 if ("Aright".equals(trainInfo.finalLabel) && trainInfo.range.size() > 0 && !""
                         .equals(trainInfo.finalLabel)) {
-                    // The run rule here compares the knee angle, while the value stored is the
-                    // arm-body angle.
-                    if (kneeAngle > trainInfo.range.get(trainInfo.range.size() - 1)) {
+                    if (getArmBodyAngle(person) > trainInfo.range.get(trainInfo.range.size() - 1)) {
                         trainInfo.range.set(trainInfo.range.size() - 1, (float) getArmBodyAngle
                                 (person));
                     }
@@ -269,7 +267,7 @@ public class AlgorithmDynamic {
             } else if ("Bdown".equals(label)) {
                 if ("Bdown".equals(trainInfo.finalLabel) && trainInfo.range2.size() > 0 && !""
                         .equals(trainInfo.finalLabel)) {
-                    if (kneeAngle < trainInfo.range2.get(trainInfo.range2.size() - 1)) {
+                    if (getArmBodyAngle(person) < trainInfo.range2.get(trainInfo.range2.size() - 1)) {
                         trainInfo.range2.set(trainInfo.range2.size() - 1, (float) getArmBodyAngle
                                 (person));
                     }
