@@ -49,6 +49,7 @@ public class GlNetViewAreaRK extends ConstraintLayout {
     private HZPlayerLib.RGBFrameCallback netCameraCallback = null;
 
     ExecutorService executorService = Executors.newSingleThreadExecutor();
+    private Runnable addSurfaceTask;
     private volatile boolean isProcessing = true;
     private BlockingQueue<PoseImageObject> queue = new ArrayBlockingQueue<>(100);
 
@@ -181,7 +182,7 @@ public class GlNetViewAreaRK extends ConstraintLayout {
             netSurfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
                 @Override
                 public void surfaceCreated(@NonNull SurfaceHolder holder) {
-                    netSurfaceView.postDelayed(() -> {
+                    netSurfaceView.postDelayed(addSurfaceTask = () -> {
                         // Skips attaching the surface if onDestroy ran during the one-second
                         // delay.
                         if (isProcessing) {
@@ -199,6 +200,7 @@ public class GlNetViewAreaRK extends ConstraintLayout {
 
                 @Override
                 public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
+                    netSurfaceView.removeCallbacks(addSurfaceTask);
                     // Only a surface that was actually added is removed.
                     if (createVideoPlayer) {
                         HZPlayerLib.removeSurface(holder.getSurface());

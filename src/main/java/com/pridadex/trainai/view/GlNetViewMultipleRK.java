@@ -68,6 +68,7 @@ public class GlNetViewMultipleRK extends BaseMovementsView {
     private String mPoseModelName = "rtmpose26.rknn";
 
     ExecutorService executorService = Executors.newSingleThreadExecutor();
+    private Runnable addSurfaceTask;
     ExecutorService executorService2 = Executors.newSingleThreadExecutor();
     private boolean esRun1 = false;
     private boolean esRun2 = false;
@@ -211,7 +212,7 @@ public class GlNetViewMultipleRK extends BaseMovementsView {
                     previewSurface = holder.getSurface();
                     // Runs 200 ms after the surface is created and reads the surface view's size
                     // at that moment, not the size the callback received.
-                    netSurfaceView.postDelayed(() -> {
+                    netSurfaceView.postDelayed(addSurfaceTask = () -> {
                         initAreaRect(netSurfaceView.getWidth(), netSurfaceView.getHeight());
 
                         showPreview(HzPlayerIDLeft);
@@ -227,6 +228,7 @@ public class GlNetViewMultipleRK extends BaseMovementsView {
 
                 @Override
                 public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
+                    netSurfaceView.removeCallbacks(addSurfaceTask);
                     // Only detaches if showPreview actually attached this surface to a player.
                     if (createVideoPlayer && lastShowPId != -1) {
                         Log.e("hz===", "surfaceDestroyed----   ");

@@ -54,6 +54,7 @@ public class GlNetViewNC extends BaseMovementsView {
     private String detName = "yolo11s", poseName = "rtmpose_m";
     private NCNNLib mNCNNLib;
     private ExecutorService executorService = Executors.newSingleThreadExecutor();
+    private Runnable addSurfaceTask;
     /**
      * Capacity is 100, but the player callback stops adding once more than 10 frames are waiting.
      * In practice the backlog stays near 11.
@@ -139,7 +140,7 @@ public class GlNetViewNC extends BaseMovementsView {
                 // For a USB camera, the surface goes to the listener instead, and frames arrive
                 // through putImage.
                 if (!useUsbCamera) {
-                    netSurfaceView.postDelayed(() -> {
+                    netSurfaceView.postDelayed(addSurfaceTask = () -> {
                         if (isProcessing) {
                             HZPlayerLib.addSurface(holder.getSurface());
                             createVideoPlayer = true;
@@ -163,6 +164,7 @@ public class GlNetViewNC extends BaseMovementsView {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
+                netSurfaceView.removeCallbacks(addSurfaceTask);
                 // Detach only if the surface was attached. It never is in USB mode, or when the
                 // surface dies before the 1 s delay.
                 if (createVideoPlayer)

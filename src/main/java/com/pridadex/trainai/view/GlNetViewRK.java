@@ -69,6 +69,7 @@ public class GlNetViewRK extends BaseMovementsView {
     private String mPoseModelName = "yolov8-pose-int.rknn";
     private String modelCopyPath;
     ExecutorService executorService = Executors.newSingleThreadExecutor();
+    private Runnable addSurfaceTask;
     private volatile boolean isProcessing = true;
     /**
      * Capacity is 100. The callback stops adding above 10 frames, and the worker trims the queue
@@ -193,7 +194,7 @@ public class GlNetViewRK extends BaseMovementsView {
             public void surfaceCreated(final SurfaceHolder holder) {
                 // Attaches the surface to the player after 1 s, only if the view is still running.
                 // createVideoPlayer makes surfaceDestroyed detach it.
-                netSurfaceView.postDelayed(() -> {
+                netSurfaceView.postDelayed(addSurfaceTask = () -> {
                     if (isProcessing) {
                         HZPlayerLib.addSurface(holder.getSurface());
                         createVideoPlayer = true;
@@ -209,6 +210,7 @@ public class GlNetViewRK extends BaseMovementsView {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
+                netSurfaceView.removeCallbacks(addSurfaceTask);
                 if (createVideoPlayer)
                     HZPlayerLib.removeSurface(holder.getSurface());
             }

@@ -65,6 +65,7 @@ public class GlNetViewTrackRK extends BaseMovementsView {
 
     private NPULib mNPULib;
     ExecutorService executorService = Executors.newSingleThreadExecutor();
+    private Runnable addSurfaceTask;
     private HZPlayerLib.RGBFrameCallback netCameraCallback;
     private boolean cropImage = true;
     private int trackId = -1;
@@ -207,7 +208,7 @@ public class GlNetViewTrackRK extends BaseMovementsView {
                 // The second check of isProcessing keeps a view that was destroyed during the 1 s
                 // delay from adding the surface. startExecutor keeps a recreated surface from
                 // starting a second worker.
-                netSurfaceView.postDelayed(()-> {
+                netSurfaceView.postDelayed(addSurfaceTask = ()-> {
                     if (isProcessing) {
                         HZPlayerLib.addSurface(holder.getSurface());
                         createVideoPlayer = true;
@@ -228,6 +229,7 @@ public class GlNetViewTrackRK extends BaseMovementsView {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
+                netSurfaceView.removeCallbacks(addSurfaceTask);
                 // The surface is removed only once the player has been given a surface.
                 if (createVideoPlayer) {
                     Log.e("hz===", "surfaceDestroyed----   ");
