@@ -127,6 +127,7 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
      * 已上传图片的角度集合
      */
     public List<AngleInfo> angleInfoList = new ArrayList<>();
+    private int pendingUploads;
     private int targetType = 0;
     private CountDownTimer angleCountdown;
     /**
@@ -432,9 +433,9 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
 
 
         }
-        // All uploads start together. Only the entry at the last index chains on to uploadVideo,
-        // so angleInfoList holds whichever entries have finished by the time that one's callback
-        // runs.
+        // All uploads start together. Only the entry that finishes last chains on to uploadVideo,
+        // so angleInfoList holds every entry that succeeded.
+        pendingUploads = angleInfoListPre.size();
         for (AngleInfo angles : angleInfoListPre) {
             boolean isLast = angleInfoListPre.indexOf(angles) == angleInfoListPre.size() - 1;
             uploadFile(angles, isLast);
@@ -443,7 +444,7 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
 
     /**
      * A missing local file sends no request, and a failed upload adds nothing to angleInfoList.
-     * Both still hand on to uploadVideo when this is the last entry, so images never block the
+     * Both still hand on to uploadVideo when this is the last to finish, so images never block the
      * video.
      */
     private void uploadFile(AngleInfo angles, boolean isLast) {
@@ -465,7 +466,7 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
                                 angleInfo.photo = fileUrl;
                             }
                             angleInfoList.add(angleInfo);
-                            if (isLast) {
+                            if (--pendingUploads == 0) {
                                 uploadVideo();
                             }
                         }
@@ -473,13 +474,13 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
                         @Override
                         public void onFailure(BaseResult data) {
                             // 图片上传失败不阻断视频上传
-                            if (isLast) {
+                            if (--pendingUploads == 0) {
                                 uploadVideo();
                             }
                         }
                     })
                     .startFileRequest();
-        } else if (isLast) {
+        } else if (--pendingUploads == 0) {
             uploadVideo();
         }
 
