@@ -924,6 +924,7 @@ public class AIOLongJump extends BaseSport {
         int ry2 = (int) (p.y);
         ry2 = Math.max(ry2, 0);
         int ry3 = (int) (p.x);
+        ry3 = Math.min(ry3, bitmap.getWidth());
         int ry4 = (int) (p.y + areaDx);
         ry4 = Math.min(ry4, bitmap.getHeight());
 
