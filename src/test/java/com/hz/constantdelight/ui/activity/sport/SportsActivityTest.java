@@ -150,6 +150,18 @@ public class SportsActivityTest {
                 ((Jzvd) detail.findViewById(R.id.jz_video)).state);
     }
 
+    @Test
+    public void plusAndMinusOnAClearedCountLeaveItEmpty() throws InterruptedException {
+        SportDetailActivity detail = Robolectric.buildActivity(SportDetailActivity.class,
+                new Intent(app, SportDetailActivity.class).putExtra("subject_id", "101")).setup().get();
+        settle(1000);
+        EditText count = detail.findViewById(R.id.et_count_number);
+        count.setText("");
+        tap(detail.findViewById(R.id.iv_add));
+        tap(detail.findViewById(R.id.iv_down));
+        assertEquals("", count.getText().toString());
+    }
+
     private JsonObject record(int type, int result, int trainingTime) {
         JsonObject record = new JsonObject();
         record.add("userId", user.get("id"));
@@ -185,6 +197,19 @@ public class SportsActivityTest {
         settle(1000);
         assertEquals("上升", ((TextView) report.findViewById(R.id.tvLevel)).getText().toString());
         assertEquals("2", ((TextView) report.findViewById(R.id.tvSportCountDiff)).getText().toString());
+    }
+
+    @Test
+    public void theShareCardOfAReportWithoutTargetsCloses() throws InterruptedException {
+        JsonObject latest = record(1, 3, 20);
+        Activity report = Robolectric.buildActivity(ReportDetail1Activity.class, new Intent(app, ReportDetail1Activity.class)
+                .putExtra("sports_result_id", latest.get("id").getAsString())).setup().get();
+        settle(1000);
+        android.view.View card = report.findViewById(R.id.itemShareView);
+        tap(report.findViewById(R.id.tvShare));
+        assertTrue(card.isShown());
+        tap(card.findViewById(R.id.ivClose));
+        assertEquals(android.view.View.GONE, card.getVisibility());
     }
 
     /** A row's own view, inside the swipe menu layout that a touch passes through. */
