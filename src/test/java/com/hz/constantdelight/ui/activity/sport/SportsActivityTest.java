@@ -109,6 +109,16 @@ public class SportsActivityTest {
     }
 
     @Test
+    public void aSubjectWithoutActionTipsIsCountedToo() {
+        Intent intent = session(SportsActivity.class, 101, 1, 3);
+        JsonObject subject = com.google.gson.JsonParser.parseString(intent.getStringExtra("subject_info")).getAsJsonObject();
+        subject.remove("actionTips");
+        SportsActivity sports = Robolectric.buildActivity(SportsActivity.class, intent.putExtra("subject_info", subject.toString())).setup().get();
+        TextView count = sports.findViewById(R.id.tv_num);
+        settleUntil(() -> "3".equals(count.getText().toString()), 30000);
+    }
+
+    @Test
     public void threeSitUpsFilmedInLandscapeAreCountedAndSubmitted() {
         System.setProperty("pose.landmarks.file", SIT_UPS);
         RuntimeEnvironment.setQualifiers("+land");
