@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.BackendServer;
+import standin.server.Store;
 
 /** Job "app start": agreement, guide, version check against the stand-in, and where it moves on. */
 @RunWith(AppRunner.class)
@@ -103,5 +104,17 @@ public class SplashActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(VersionUpdateActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("download_url").endsWith("/files/app-release-2.4.0.apk"));
+    }
+
+    @Test
+    public void newerServerVersionWithoutADownloadPathDoesNotBlockTheTimer() throws Exception {
+        server = JobSupport.startServer("stubs/server/scenarios/newer-version.json");
+        server.store().first("version", Store.where("latestVersion", "2.4.0")).addProperty("path", "");
+        PreferencesUtil.putBoolean(HzApp.getApp(), "agreement_check", true);
+        SplashActivity splash = launch();
+        settle(3500);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull("the splash moves on", next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }
