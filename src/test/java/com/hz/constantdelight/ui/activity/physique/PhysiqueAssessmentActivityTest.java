@@ -122,6 +122,18 @@ public class PhysiqueAssessmentActivityTest {
     }
 
     @Test
+    public void aReportWithMoreDietaryAdviceThanSlotsShowsTheFirstFive() throws Exception {
+        JobSupport.login(server, "13900000000");
+        server.store().first("corporealsidereport", Store.where("id", 9021)).addProperty("dietaryAdvice",
+                "每日热量|2233千卡,蛋白质|84克,脂肪|62克,碳水化合物|335克,饮水量|2450毫升,膳食纤维|25克");
+        Intent intent = new Intent(HzApp.getApp(), AssessmentReportActivity.class)
+                .putExtra(AssessmentReportActivity.ASSESSMENT_REPORT_ID, "9021");
+        AssessmentReportActivity shown = launch(AssessmentReportActivity.class, intent);
+        assertEquals("饮水量", text(shown, R.id.tvName5));
+        assertEquals("2450毫升", text(shown, R.id.tvShareValue5));
+    }
+
+    @Test
     public void refusalsAreShownAndKeepTheUserOnTheStep() {
         BaseAssessmentActivity basic = launch(BaseAssessmentActivity.class, null);
         tap(basic.findViewById(R.id.tvNext));
