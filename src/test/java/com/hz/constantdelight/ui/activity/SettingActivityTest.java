@@ -142,6 +142,23 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void aBirthdayPickerClosedWithoutConfirmingSavesNoBirthday() throws Exception {
+        server = JobSupport.startServer();
+        loginWithProfile(server, "13800005401");
+        EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        settle(1000);
+        edit.findViewById(R.id.ll_birthday).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        edit.findViewById(R.id.ll_heigh).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCommit).performClick();
+        settle(1000);
+
+        JsonObject user = server.store().first("user", Store.where("mobile", "13800005401"));
+        assertEquals("170", user.get("stature").getAsString());
+        assertEquals("", user.get("birthday").getAsString());
+    }
+
+    @Test
     public void messageSettingAndFeedbackAreKeptByTheServer() throws Exception {
         server = JobSupport.startServer();
         String id = loginWithProfile(server, "13900000023").get("id").getAsString();
