@@ -143,8 +143,12 @@ class Goods1Fragment : BaseFragment() {
     override fun initViewListener() {
         mBinding.srlGoodsList.setOnRefreshListener {
             // A refresh restarts from the first page.
-            pageUtils.nextPageIndex = 1
-            getGoodsList()
+            if (pageUtils.isNetWork) {
+                mBinding.srlGoodsList.finishRefresh()
+            } else {
+                pageUtils.nextPageIndex = 1
+                getGoodsList()
+            }
         }
         goodsAdapter.setOnLoadMoreListener({
             // The index is advanced before the request, so pageNum always names the page being
