@@ -106,10 +106,18 @@ public class CouponListFragment extends BaseFragment {
     @Override
     protected void initViewListener() {
         mBinding.srlCoupon.setOnRefreshListener(refreshLayout -> {
+            if (isNetWork) {
+                mBinding.srlCoupon.finishRefresh();
+                return;
+            }
             nextPageIndex = 1;
             getCouponList();
         });
         adapter.setOnLoadMoreListener(() -> {
+            if (isNetWork) {
+                adapter.loadMoreComplete();
+                return;
+            }
             nextPageIndex++;
             getCouponList();
         }, mBinding.rvContent);
