@@ -75,6 +75,10 @@ public class SearchResultFragment extends BaseFragment {
         mBinding.srlContent.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                if (isNetWork) {
+                    mBinding.srlContent.finishRefresh();
+                    return;
+                }
                 nextPageIndex = 1;
                 getSearchData(searchContent);
             }
@@ -86,6 +90,10 @@ public class SearchResultFragment extends BaseFragment {
                 public void onLoadMoreRequested() {
                     // The page is advanced before the request, and onFailure steps it back if that
                     // page fails.
+                    if (isNetWork) {
+                        searchItemAdapter.loadMoreComplete();
+                        return;
+                    }
                     nextPageIndex++;
                     getSearchData(searchContent);
                 }
