@@ -82,9 +82,13 @@ class CommunityLineFragment(val selectType:String) : BaseFragment() {
 
     override fun initViewListener() {
         mBinding.srlGoodsList.setOnRefreshListener {
-            // A pull-to-refresh always restarts paging from page 1.
-            pageUtil.nextPageIndex = 1
-            getLineList()
+            // A pull-to-refresh restarts paging from page 1, unless a page is still loading.
+            if (pageUtil.isNetWork) {
+                mBinding.srlGoodsList.finishRefresh()
+            } else {
+                pageUtil.nextPageIndex = 1
+                getLineList()
+            }
         }
 
         lineAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -119,8 +123,10 @@ class CommunityLineFragment(val selectType:String) : BaseFragment() {
         }
 
         lineAdapter.setOnLoadMoreListener( {
-            pageUtil.nextPageIndex++
-            getLineList()
+            if (!pageUtil.isNetWork) {
+                pageUtil.nextPageIndex++
+                getLineList()
+            }
         }, mBinding.rvList)
 
         mBinding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
