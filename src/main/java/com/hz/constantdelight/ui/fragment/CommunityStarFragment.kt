@@ -115,6 +115,10 @@ class CommunityStarFragment : BaseFragment() {
         mBinding.srlLineList.setOnRefreshListener {
             // A refresh puts both pagers back at page 1 and reopens banner paging before asking
             // for the follow status again. That status decides which list reloads.
+            if (pageUtil?.isNetWork == true || pageBannerUtil?.isNetWork == true) {
+                mBinding.srlLineList.finishRefresh()
+                return@setOnRefreshListener
+            }
             pageUtil?.nextPageIndex = 1
             pageBannerUtil?.nextPageIndex = 1
             dataEnd = false
@@ -185,8 +189,10 @@ class CommunityStarFragment : BaseFragment() {
             adapter = lineAdapter
             lineAdapter?.setOnLoadMoreListener(
                 {
-                    pageUtil?.let { it.nextPageIndex++ }
-                    loadLineList()
+                    if (pageUtil?.isNetWork != true) {
+                        pageUtil?.let { it.nextPageIndex++ }
+                        loadLineList()
+                    }
                 }, mBinding.rvList
             )
         }
@@ -209,7 +215,7 @@ class CommunityStarFragment : BaseFragment() {
 
                 override fun onPageSelected(position: Int) {
                     // Reaching the last card loads the next page of recommendations
-                    if (!dataEnd && position == bannerList.size - 1) {
+                    if (!dataEnd && position == bannerList.size - 1 && pageBannerUtil?.isNetWork != true) {
                         pageBannerUtil?.let { it.nextPageIndex++ }
                         loadRecommendList()
                     }
