@@ -158,8 +158,12 @@ class MainFragment1 : BaseFragment() {
                     lineAdapter as BaseQuickAdapter<LineData, CustomViewHolder>,
                     mBinding.srlContentList
                 )
-        pageUtil.nextPageIndex = 1
-        getLineList()
+        if (pageUtil.isNetWork) {
+            mBinding.srlContentList.finishRefresh()
+        } else {
+            pageUtil.nextPageIndex = 1
+            getLineList()
+        }
         getStoreLocation()
         getBannerVideo()
         getActivityList()
@@ -446,8 +450,10 @@ class MainFragment1 : BaseFragment() {
         }
 
         lineAdapter.setOnLoadMoreListener({
-            pageUtil.nextPageIndex += 1
-            getLineList()
+            if (!pageUtil.isNetWork) {
+                pageUtil.nextPageIndex += 1
+                getLineList()
+            }
         }, mBinding.rvList)
     }
 
