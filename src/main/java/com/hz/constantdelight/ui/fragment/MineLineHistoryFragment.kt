@@ -45,8 +45,10 @@ class MineLineHistoryFragment : BaseFragment() {
         mBinding.dataList.adapter = lineAdapter
         lineAdapter.setOnLoadMoreListener({
             // The page index goes up before the request is made.
-            pageLineUtil.nextPageIndex++
-            getLineList()
+            if (!pageLineUtil.isNetWork) {
+                pageLineUtil.nextPageIndex++
+                getLineList()
+            }
         }, mBinding.dataList)
         lineAdapter.deleteCall = {
             showDeleteDialog(it)
