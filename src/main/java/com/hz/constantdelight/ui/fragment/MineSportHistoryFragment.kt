@@ -65,8 +65,10 @@ class MineSportHistoryFragment : BaseFragment() {
         sportAdapter.setOnLoadMoreListener({
             // The page index is advanced before the request, so the request fetches the next page
             // of 10.
-            pageSportUtil.nextPageIndex++
-            getSportList()
+            if (!pageSportUtil.isNetWork) {
+                pageSportUtil.nextPageIndex++
+                getSportList()
+            }
         }, mBinding.dataList)
         sportAdapter.setOnItemClickListener { adapter, itemView, position ->
             MobclickAgent.onEvent(requireContext(), "mine_sport_record")
