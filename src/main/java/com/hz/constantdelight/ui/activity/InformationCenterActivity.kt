@@ -53,8 +53,10 @@ class InformationCenterActivity : BaseActivity() {
         // The page index is advanced before fetching, so getLineMsgList requests the next page
         // rather than the one already shown.
         lineAdapter.setOnLoadMoreListener({
-            pageLineMsgUtil.nextPageIndex++
-            getLineMsgList()
+            if (!pageLineMsgUtil.isNetWork) {
+                pageLineMsgUtil.nextPageIndex++
+                getLineMsgList()
+            }
         }, mBinding.dataList)
         lineAdapter.setOnItemClickListener { adapter, view, position ->
             val msg: LineMsg = lineAdapter.getItem(position) as LineMsg
@@ -78,8 +80,10 @@ class InformationCenterActivity : BaseActivity() {
         }
         systemAdapter = MessageSystemAdapter()
         systemAdapter.setOnLoadMoreListener({
-            pageSystemMsgUtil.nextPageIndex += 1
-            getSystemMsgList()
+            if (!pageSystemMsgUtil.isNetWork) {
+                pageSystemMsgUtil.nextPageIndex += 1
+                getSystemMsgList()
+            }
         }, mBinding.dataList)
         systemAdapter.setOnItemClickListener { adapter, view, position ->
             val msg: SystemMsg = systemAdapter.getItem(position) as SystemMsg
