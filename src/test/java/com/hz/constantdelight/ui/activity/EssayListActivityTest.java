@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -21,7 +22,10 @@ import com.hz.constantdelight.AppRunner;
 import com.hz.constantdelight.JobSupport;
 import com.hz.constantdelight.R;
 import com.hz.constantdelight.base.HzApp;
+import com.hz.constantdelight.bean.response.EssayResp;
 import com.hz.constantdelight.bean.response.SearchResultResp;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import standin.server.BackendServer;
 import standin.server.Store;
@@ -88,6 +95,29 @@ public class EssayListActivityTest {
         BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) news.getAdapter();
         assertEquals(1, found.getData().size());
         assertEquals("夏日运动周", ((SearchResultResp.ArticleListBean) found.getData().get(0)).name);
+    }
+
+    @Test
+    public void aPullToRefreshWhileTheNextPageLoadsKeepsTheList() throws Exception {
+        JobSupport.login(server, "13900001004");
+        Intent intent = new Intent(HzApp.getApp(), EssayListActivity.class).putExtra("essay_list_type", 2);
+        EssayListActivity list = Robolectric.buildActivity(EssayListActivity.class, intent).setup().get();
+        settle(1000);
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> essays = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        rows.scrollToPosition(essays.getItemCount() - 1);
+        for (int i = 0; i < 100 && !essays.isLoading(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        // Page 2 is on its way when the user pulls to refresh.
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        listener.setAccessible(true);
+        SmartRefreshLayout refresh = list.findViewById(R.id.srl_essay_list);
+        ((OnRefreshListener) listener.get(refresh)).onRefresh(refresh);
+        settle(1000);
+        assertEquals(12, essays.getData().size());
+        assertEquals("3301", ((EssayResp) essays.getData().get(0)).id);
     }
 
     @Test
