@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.hz.constantdelight.AppRunner;
 import com.hz.constantdelight.JobSupport;
@@ -106,6 +107,9 @@ public class CommunityFragmentTest {
         MineAttentionAndFansActivity authors = launch(MineAttentionAndFansActivity.class,
                 new Intent().putExtra("fans_or_attention", "fans"));
         assertNotNull("and in the author's fans", find(authors.getWindow().getDecorView(), "用户0091"));
+        TabLayout tabs = authors.findViewById(R.id.tl_top);
+        assertEquals("the fans tab looks selected", View.VISIBLE, tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_select).getVisibility());
+        assertEquals(View.INVISIBLE, tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_select).getVisibility());
     }
 
     @Test
