@@ -298,9 +298,11 @@ public class CameraWithFaceView extends BaseMovementsView {
             mGLRender.render(mTransformMatrix, mGLRender.getDefaultEGLSurface(), objects);
         }
         //录制分支
-        if (mRecordSurface != null) {
-            //这里额外把录制宽高传给GlRender进行渲染
-            mGLRender.render(mTransformMatrix, mRecordSurface, objects, recordWidth, recordHeight);
+        synchronized (this) {
+            if (mRecordSurface != null) {
+                //这里额外把录制宽高传给GlRender进行渲染
+                mGLRender.render(mTransformMatrix, mRecordSurface, objects, recordWidth, recordHeight);
+            }
         }
 
         objects.recycle();
@@ -344,7 +346,7 @@ public class CameraWithFaceView extends BaseMovementsView {
         mCameraCapturer.closeCamera();
     }
 
-    public String stopRecord() {
+    public synchronized String stopRecord() {
         if (mMediaRecorder != null) {
             // Listeners are removed first so no callback fires while the recorder is stopped and
             // released.
@@ -405,12 +407,14 @@ public class CameraWithFaceView extends BaseMovementsView {
         recordFilePath = mContext.getExternalCacheDir().getAbsolutePath() + "/" + System.currentTimeMillis() + ".mp4";
         mMediaRecorder = new MediaRecorder();
         mMediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
+        if (AiConfig.ADD_AUDIO) {
+            mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        }
         mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         mMediaRecorder.setOutputFile(recordFilePath);
         mMediaRecorder.setVideoFrameRate(15);
         mMediaRecorder.setVideoSize(recordWidth, recordHeight);
         if (AiConfig.ADD_AUDIO) {
-            mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         }
 
@@ -422,6 +426,9 @@ public class CameraWithFaceView extends BaseMovementsView {
             mMediaRecorder.prepare();
         } catch (IOException e) {
             Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            return;
         }
         mMediaRecorder.start();
         // Once this is non-null, visualize also renders every frame into the recorder's input

@@ -251,9 +251,7 @@ public class AlgorithmDynamic {
 
                 if ("Aright".equals(trainInfo.finalLabel) && trainInfo.range.size() > 0 && !""
                         .equals(trainInfo.finalLabel)) {
-                    // The run rule here compares the knee angle, while the value stored is the
-                    // arm-body angle.
-                    if (kneeAngle > trainInfo.range.get(trainInfo.range.size() - 1)) {
+                    if (getArmBodyAngle(person) > trainInfo.range.get(trainInfo.range.size() - 1)) {
                         trainInfo.range.set(trainInfo.range.size() - 1, (float) getArmBodyAngle
                                 (person));
                     }
@@ -269,7 +267,7 @@ public class AlgorithmDynamic {
             } else if ("Bdown".equals(label)) {
                 if ("Bdown".equals(trainInfo.finalLabel) && trainInfo.range2.size() > 0 && !""
                         .equals(trainInfo.finalLabel)) {
-                    if (kneeAngle < trainInfo.range2.get(trainInfo.range2.size() - 1)) {
+                    if (getArmBodyAngle(person) < trainInfo.range2.get(trainInfo.range2.size() - 1)) {
                         trainInfo.range2.set(trainInfo.range2.size() - 1, (float) getArmBodyAngle
                                 (person));
                     }
@@ -280,7 +278,7 @@ public class AlgorithmDynamic {
                 trainInfo.finalLabel = label;
                 boolean result = handSub(person) > 0 && elbowAngle < AiConfig.ydbqs_down_elbow;
                 Log.e("yd_down", result + "----");
-                return true;
+                return result;
             } else if ("Cend".equals(label)) {
                 boolean rights = person.keyPoints.get(BodyPart.LEFT_ANKLE.getPosition()).y < person
                         .keyPoints.get(BodyPart.LEFT_WRIST.getPosition()).y;
@@ -465,7 +463,7 @@ public class AlgorithmDynamic {
                     }
                 }
 
-                return true;
+                return isLabel;
             } else {
                 return false;
             }
@@ -546,11 +544,11 @@ public class AlgorithmDynamic {
                                     .MAX_HANDS_STRAIGHT))
                         i = false;
                 } else {
-                    double Right_kg = getAngle(person.keyPoints.get(BodyPart.LEFT_HIP
+                    double Right_kg = getAngle(person.keyPoints.get(BodyPart.RIGHT_HIP
                             .getPosition()), person.keyPoints.get(BodyPart.RIGHT_KNEE
                             .getPosition()), person.keyPoints.get(BodyPart.RIGHT_ANKLE
                             .getPosition()));
-                    double right_ak = getAngle(person.keyPoints.get(BodyPart.LEFT_HIP
+                    double right_ak = getAngle(person.keyPoints.get(BodyPart.RIGHT_HIP
                             .getPosition()), person.keyPoints.get(BodyPart.RIGHT_ANKLE
                             .getPosition()), person.keyPoints.get(BodyPart.RIGHT_KNEE
                             .getPosition()));

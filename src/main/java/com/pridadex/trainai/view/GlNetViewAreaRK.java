@@ -49,6 +49,7 @@ public class GlNetViewAreaRK extends ConstraintLayout {
     private HZPlayerLib.RGBFrameCallback netCameraCallback = null;
 
     ExecutorService executorService = Executors.newSingleThreadExecutor();
+    private Runnable addSurfaceTask;
     private volatile boolean isProcessing = true;
     private BlockingQueue<PoseImageObject> queue = new ArrayBlockingQueue<>(100);
 
@@ -112,6 +113,7 @@ public class GlNetViewAreaRK extends ConstraintLayout {
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(modelCopyPath, fileName).delete();
         }
     }
 
@@ -130,7 +132,6 @@ public class GlNetViewAreaRK extends ConstraintLayout {
     }
 
     public void addArea(int[] areas, boolean hasView, DetectAreaCallback detectAreaCallback, boolean isMulti) {
-        mNPULib = new NPULib();
         if (isMulti) {
             // This setting stays on the field, so later calls keep the multi-person model even
             // when isMulti is false.
@@ -147,8 +148,16 @@ public class GlNetViewAreaRK extends ConstraintLayout {
         int npuIdPose = 1;
         int mCoreId = 1;
         int boxNumPose = areas.length / 4;
-        mNPULib.start_pose(mPersonDetModel, mPoseModel, label, npuIdDet, boxNumDet, npuIdPose, mCoreId, boxNumPose, areas);
-        if (hasView) {
+        boolean workerStarted;
+        synchronized (this) {
+            workerStarted = mNPULib != null;
+            if (workerStarted) {
+                mNPULib.stop_pose();
+            }
+            mNPULib = new NPULib();
+            mNPULib.start_pose(mPersonDetModel, mPoseModel, label, npuIdDet, boxNumDet, npuIdPose, mCoreId, boxNumPose, areas);
+        }
+        if (hasView && netSurfaceView == null) {
             LayoutInflater.from(mContext).inflate(R.layout.net_camera_view, this);
             netSurfaceView = findViewById(R.id.camera_view);
             LayoutInflater.from(mContext).inflate(R.layout.net_over_view, this);
@@ -173,7 +182,7 @@ public class GlNetViewAreaRK extends ConstraintLayout {
             netSurfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
                 @Override
                 public void surfaceCreated(@NonNull SurfaceHolder holder) {
-                    netSurfaceView.postDelayed(() -> {
+                    netSurfaceView.postDelayed(addSurfaceTask = () -> {
                         // Skips attaching the surface if onDestroy ran during the one-second
                         // delay.
                         if (isProcessing) {
@@ -191,6 +200,7 @@ public class GlNetViewAreaRK extends ConstraintLayout {
 
                 @Override
                 public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
+                    netSurfaceView.removeCallbacks(addSurfaceTask);
                     // Only a surface that was actually added is removed.
                     if (createVideoPlayer) {
                         HZPlayerLib.removeSurface(holder.getSurface());
@@ -224,7 +234,9 @@ public class GlNetViewAreaRK extends ConstraintLayout {
 
         HZPlayerLib.addCallback(netCameraCallback);
 
-        startExecutorService();
+        if (!workerStarted) {
+            startExecutorService();
+        }
     }
 
 
@@ -246,7 +258,10 @@ public class GlNetViewAreaRK extends ConstraintLayout {
                     // empty and take returns at once.
                     PoseImageObject poseImageObject = queue.take();
                     int leixing = 2;
-                    ArrayList<InferenceResult.Recognition> recognitions = mNPULib.run_pose(poseImageObject.inputByte, poseImageObject.width, poseImageObject.height, leixing);
+                    ArrayList<InferenceResult.Recognition> recognitions;
+                    synchronized (GlNetViewAreaRK.this) {
+                        recognitions = mNPULib.run_pose(poseImageObject.inputByte, poseImageObject.width, poseImageObject.height, leixing);
+                    }
                     if (detectAreaCallback != null) {
                         detectAreaCallback.getPose(recognitions, poseImageObject.inputByte, poseImageObject.width, poseImageObject.height);
                     }

@@ -43,6 +43,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 多人识别
@@ -67,6 +68,7 @@ public class GlNetViewMultipleRK extends BaseMovementsView {
     private String mPoseModelName = "rtmpose26.rknn";
 
     ExecutorService executorService = Executors.newSingleThreadExecutor();
+    private Runnable addSurfaceTask;
     ExecutorService executorService2 = Executors.newSingleThreadExecutor();
     private boolean esRun1 = false;
     private boolean esRun2 = false;
@@ -154,6 +156,7 @@ public class GlNetViewMultipleRK extends BaseMovementsView {
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(modelCopyPath, fileName).delete();
         }
     }
 
@@ -209,7 +212,7 @@ public class GlNetViewMultipleRK extends BaseMovementsView {
                     previewSurface = holder.getSurface();
                     // Runs 200 ms after the surface is created and reads the surface view's size
                     // at that moment, not the size the callback received.
-                    netSurfaceView.postDelayed(() -> {
+                    netSurfaceView.postDelayed(addSurfaceTask = () -> {
                         initAreaRect(netSurfaceView.getWidth(), netSurfaceView.getHeight());
 
                         showPreview(HzPlayerIDLeft);
@@ -225,6 +228,7 @@ public class GlNetViewMultipleRK extends BaseMovementsView {
 
                 @Override
                 public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
+                    netSurfaceView.removeCallbacks(addSurfaceTask);
                     // Only detaches if showPreview actually attached this surface to a player.
                     if (createVideoPlayer && lastShowPId != -1) {
                         Log.e("hz===", "surfaceDestroyed----   ");
@@ -421,7 +425,15 @@ public class GlNetViewMultipleRK extends BaseMovementsView {
             Log.e("hz=====", "finish  executorService");
 
 
-            // Only the left worker stops the NPU library, and it does so after its loop ends.
+            // Only the left worker stops the NPU library, and it does so after its loop ends and
+            // the right worker has finished.
+            executorService2.shutdown();
+            try {
+                executorService2.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
             if (mNPULib != null) {
                 mNPULib.stop_pose();
                 mNPULib = null;

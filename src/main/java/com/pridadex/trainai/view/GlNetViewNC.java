@@ -54,6 +54,7 @@ public class GlNetViewNC extends BaseMovementsView {
     private String detName = "yolo11s", poseName = "rtmpose_m";
     private NCNNLib mNCNNLib;
     private ExecutorService executorService = Executors.newSingleThreadExecutor();
+    private Runnable addSurfaceTask;
     /**
      * Capacity is 100, but the player callback stops adding once more than 10 frames are waiting.
      * In practice the backlog stays near 11.
@@ -139,7 +140,7 @@ public class GlNetViewNC extends BaseMovementsView {
                 // For a USB camera, the surface goes to the listener instead, and frames arrive
                 // through putImage.
                 if (!useUsbCamera) {
-                    netSurfaceView.postDelayed(() -> {
+                    netSurfaceView.postDelayed(addSurfaceTask = () -> {
                         if (isProcessing) {
                             HZPlayerLib.addSurface(holder.getSurface());
                             createVideoPlayer = true;
@@ -163,6 +164,7 @@ public class GlNetViewNC extends BaseMovementsView {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
+                netSurfaceView.removeCallbacks(addSurfaceTask);
                 // Detach only if the surface was attached. It never is in USB mode, or when the
                 // surface dies before the 1 s delay.
                 if (createVideoPlayer)
@@ -241,7 +243,7 @@ public class GlNetViewNC extends BaseMovementsView {
 
                             vector4DArray = mNCNNLib.run_pose(inData, w, h,2,17);
 
-                            detectedInfo.setPose(new PoseNew(vector4DArray, areaRect.left, areaRect.top));
+                            detectedInfo.setPose(new PoseNew(vector4DArray, areaRect != null ? areaRect.left : 0, areaRect != null ? areaRect.top : 0));
                             // Counting needs startCount and at least one landmark. detected is
                             // still reported for every processed frame, with the full uncropped
                             // frame.

@@ -229,8 +229,10 @@ public class GlTextureViewNC extends BaseMovementsView {
     private void visualize(Bitmap rgbFrameBitmap) {
         if (mGLRender != null)
             mGLRender.render(mTransformMatrix, mGLRender.getDefaultEGLSurface(), rgbFrameBitmap);
-        if (mRecordSurface != null)
-            mGLRender.render(mTransformMatrix, mRecordSurface, rgbFrameBitmap, recordWidth, recordHeight);
+        synchronized (this) {
+            if (mRecordSurface != null)
+                mGLRender.render(mTransformMatrix, mRecordSurface, rgbFrameBitmap, recordWidth, recordHeight);
+        }
         rgbFrameBitmap.recycle();
     }
 
@@ -272,7 +274,7 @@ public class GlTextureViewNC extends BaseMovementsView {
      * runs. stop throws if no data was recorded. The path is returned only when a record surface
      * existed; otherwise the result is "".
      */
-    public String stopRecord() {
+    public synchronized String stopRecord() {
         if (mMediaRecorder != null) {
             mMediaRecorder.setOnErrorListener(null);
             mMediaRecorder.setOnInfoListener(null);
@@ -321,13 +323,15 @@ public class GlTextureViewNC extends BaseMovementsView {
         recordFilePath = mContext.getExternalCacheDir().getAbsolutePath() + "/" + System.currentTimeMillis() + ".mp4";
         mMediaRecorder = new MediaRecorder();
         mMediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
+        if (AiConfig.ADD_AUDIO) {
+            mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        }
         mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         mMediaRecorder.setOutputFile(recordFilePath);
         mMediaRecorder.setVideoFrameRate(15);
         mMediaRecorder.setVideoSize(recordWidth, recordHeight);
 
         if (AiConfig.ADD_AUDIO) {
-            mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         }
         // Example: 720x1280 with video_rate 4 gives 1,843,200 bits per second.
@@ -337,6 +341,9 @@ public class GlTextureViewNC extends BaseMovementsView {
             mMediaRecorder.prepare();
         } catch (IOException e) {
             Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            return;
         }
         mMediaRecorder.start();
 

@@ -141,6 +141,7 @@ public class VideoTestViewAreaRK extends BaseMovementsView {
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(modelCopyPath, fileName).delete();
 
         }
     }
@@ -339,6 +340,7 @@ public class VideoTestViewAreaRK extends BaseMovementsView {
     private void startFramePlayback(String videoPath) {
         new Thread(() -> {
             try {
+                mediaCodec = null;
                 mediaExtractor = new MediaExtractor();
                 mediaExtractor.setDataSource(videoPath);
 

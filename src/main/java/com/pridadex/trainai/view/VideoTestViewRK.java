@@ -249,7 +249,6 @@ public class VideoTestViewRK extends BaseMovementsView {
 
 
                 if (bitmap != null) {
-                    aiTrainCallback.detected(detectedInfo, bitmap);
                     if (null != mBaseSport.getFrameListen()) {
                         mBaseSport.getFrameListen().frame(bitmap, detectedInfo);
 
@@ -289,6 +288,7 @@ public class VideoTestViewRK extends BaseMovementsView {
     private void startFramePlayback(String path) {
         new Thread(() -> {
             try {
+                mediaCodec = null;
                 mediaExtractor = new MediaExtractor();
                 mediaExtractor.setDataSource(path);
 

@@ -127,6 +127,7 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
      * 已上传图片的角度集合
      */
     public List<AngleInfo> angleInfoList = new ArrayList<>();
+    private int pendingUploads;
     private int targetType = 0;
     private CountDownTimer angleCountdown;
     /**
@@ -432,9 +433,9 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
 
 
         }
-        // All uploads start together. Only the entry at the last index chains on to uploadVideo,
-        // so angleInfoList holds whichever entries have finished by the time that one's callback
-        // runs.
+        // All uploads start together. Only the entry that finishes last chains on to uploadVideo,
+        // so angleInfoList holds every entry that succeeded.
+        pendingUploads = angleInfoListPre.size();
         for (AngleInfo angles : angleInfoListPre) {
             boolean isLast = angleInfoListPre.indexOf(angles) == angleInfoListPre.size() - 1;
             uploadFile(angles, isLast);
@@ -443,7 +444,7 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
 
     /**
      * A missing local file sends no request, and a failed upload adds nothing to angleInfoList.
-     * Both still hand on to uploadVideo when this is the last entry, so images never block the
+     * Both still hand on to uploadVideo when this is the last to finish, so images never block the
      * video.
      */
     private void uploadFile(AngleInfo angles, boolean isLast) {
@@ -465,7 +466,7 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
                                 angleInfo.photo = fileUrl;
                             }
                             angleInfoList.add(angleInfo);
-                            if (isLast) {
+                            if (--pendingUploads == 0) {
                                 uploadVideo();
                             }
                         }
@@ -473,13 +474,13 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
                         @Override
                         public void onFailure(BaseResult data) {
                             // 图片上传失败不阻断视频上传
-                            if (isLast) {
+                            if (--pendingUploads == 0) {
                                 uploadVideo();
                             }
                         }
                     })
                     .startFileRequest();
-        } else if (isLast) {
+        } else if (--pendingUploads == 0) {
             uploadVideo();
         }
 
@@ -532,6 +533,7 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
                     return;
                 }
                 if (!TextUtils.isEmpty(subjectInfo.video)) {
+                    initGuideDialog();
                     guideDialog.setVisibility(View.VISIBLE);
                 } else {
                     showToast("未获取到指导信息，请退出后重试");
@@ -642,6 +644,10 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
             accessKeyId = "YOUR_ACCESS_KEY_ID";
             accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
             securityToken = "";
+            getOssConfig();
+            initRequestFlag(4);
+            showToast("上传失败");
+            return;
         } else {
             accessKeyId = ossConfig.getAccessKeyId();
             accessKeySecret = ossConfig.getAccessKeySecret();
@@ -784,7 +790,7 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
             // and the out-of-frame tip is hidden.
             @Override
             public void peopleRect(Rect rect) {
-                if (guideDialog.getVisibility() == View.VISIBLE || !prepareFinish) {
+                if ((guideDialog != null && guideDialog.getVisibility() == View.VISIBLE) || !prepareFinish) {
                     if (mBinding.itemOutTip.getVisibility() == View.VISIBLE) {
                         mBinding.itemOutTip.post(() -> mBinding.itemOutTip.setVisibility(View.GONE));
 
@@ -873,7 +879,7 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
 
             @Override
             public void lightValue(float lightValue) {
-                if (guideDialog.getVisibility() == View.VISIBLE) {
+                if (guideDialog != null && guideDialog.getVisibility() == View.VISIBLE) {
                     mBinding.itemLightTip.setVisibility(View.GONE);
                     return;
                 }
@@ -977,7 +983,7 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
 
     @Override
     public void onAngleChange(double orientation, double pitch, double roll) {
-        if (guideDialog.getVisibility() == View.VISIBLE) {
+        if (guideDialog != null && guideDialog.getVisibility() == View.VISIBLE) {
             mBinding.itemAnglePrepare.setVisibility(View.GONE);
             return;
         }
@@ -1025,7 +1031,7 @@ public class SportsActivity extends BaseActivity implements SensorAngleTool.Phon
     @Override
     public void onAngleChange2(double orientation, double pitch, double roll) {
         Log.d("lololo", "onAngleChange() returned:旧 " + orientation);
-        if (guideDialog.getVisibility() == View.VISIBLE) {
+        if (guideDialog != null && guideDialog.getVisibility() == View.VISIBLE) {
             mBinding.itemAnglePrepare.setVisibility(View.GONE);
             return;
         }
