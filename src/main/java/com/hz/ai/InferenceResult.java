@@ -44,9 +44,9 @@ public class InferenceResult {
     
         // Only mGrid0Out is checked, because the three arrays are always set together.
         if (mOutputBuffer.mGrid0Out == null) {
-            this.mOutputBuffer.mGrid0Out = (byte[]) outputBuffer.mGrid0Out.clone();
-            this.mOutputBuffer.mGrid1Out = (byte[]) outputBuffer.mGrid1Out.clone();
-            this.mOutputBuffer.mGrid2Out = (byte[]) outputBuffer.mGrid2Out.clone();
+            this.mOutputBuffer.mGrid0Out = outputBuffer.mGrid0Out.clone();
+            this.mOutputBuffer.mGrid1Out = outputBuffer.mGrid1Out.clone();
+            this.mOutputBuffer.mGrid2Out = outputBuffer.mGrid2Out.clone();
             
         } else {
             System.arraycopy(outputBuffer.mGrid0Out, 0, this.mOutputBuffer.mGrid0Out, 0, outputBuffer.mGrid0Out.length);
