@@ -15,7 +15,7 @@ public enum HCNetSDKJNAInstance{
 		if(null == netSdk){
 			synchronized(HCNetSDKByJNA.class)
 			{
-				netSdk = (HCNetSDKByJNA) Native.loadLibrary("hcnetsdk",HCNetSDKByJNA.class);
+				netSdk = Native.loadLibrary("hcnetsdk",HCNetSDKByJNA.class);
 			}
 		}
 		
