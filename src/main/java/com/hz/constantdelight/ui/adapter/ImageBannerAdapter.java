@@ -55,9 +55,9 @@ public class ImageBannerAdapter extends BannerAdapter<String, ImageBannerAdapter
 
     @Override
     public void onBindView(BannerViewHolder holder, String url, int position, int size) {
-        // The 10dp radius is converted to pixels, then cast to int for the radius argument. The
+        // The 10dp radius is converted to pixels for the radius argument. The
         // placeholder shows until the URL loads.
-        GlideUtils.loadRoundCircleImage(holder.itemView.getContext(), FileUtil.staticResourceCheck(url), holder.imageView, (int) BannerUtils.dp2px(10)
+        GlideUtils.loadRoundCircleImage(holder.itemView.getContext(), FileUtil.staticResourceCheck(url), holder.imageView, BannerUtils.dp2px(10)
                 , R.drawable.bg_placeholder_landscape);
     }
 
