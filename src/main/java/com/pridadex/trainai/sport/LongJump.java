@@ -562,22 +562,22 @@ public class LongJump extends BaseSport {
      */
     private void updatePoints() {
         longJumpPoints = new PointF[4];
-        longJumpPoints[0] = new PointF((float) (defLine1[0] * canvasRatio), (float) (defTopY * canvasRatio));
-        longJumpPoints[1] = new PointF((float) (defLine1[300] * canvasRatio), (float) (defTopY * canvasRatio));
-        longJumpPoints[2] = new PointF((float) (defLine2[0] * canvasRatio), (float) (defBomY * canvasRatio));
-        longJumpPoints[3] = new PointF((float) (defLine2[300] * canvasRatio), (float) (defBomY * canvasRatio));
+        longJumpPoints[0] = new PointF((float) (defLine1[0] * canvasRatio), defTopY * canvasRatio);
+        longJumpPoints[1] = new PointF((float) (defLine1[300] * canvasRatio), defTopY * canvasRatio);
+        longJumpPoints[2] = new PointF((float) (defLine2[0] * canvasRatio), defBomY * canvasRatio);
+        longJumpPoints[3] = new PointF((float) (defLine2[300] * canvasRatio), defBomY * canvasRatio);
         // Scale points are built only while count is 0, so repeated calls do not append duplicates
         // or overwrite calibrated points.
         if (digitalInfo1.count == 0) {
             digitalInfo1.count = defLine1.length;
             for (double x : defLine1) {
-                digitalInfo1.pointList.add(new PointF((float) x * canvasRatio, (float) (longJumpPoints[0].y * canvasRatio)));
+                digitalInfo1.pointList.add(new PointF((float) x * canvasRatio, longJumpPoints[0].y * canvasRatio));
             }
         }
         if (digitalInfo2.count == 0) {
             digitalInfo2.count = defLine2.length;
             for (double x : defLine2) {
-                digitalInfo2.pointList.add(new PointF((float) x * canvasRatio, (float) (longJumpPoints[2].y * canvasRatio)));
+                digitalInfo2.pointList.add(new PointF((float) x * canvasRatio, longJumpPoints[2].y * canvasRatio));
             }
         }
         longJumpPoints = (PointF[]) SharedPreferencesUtil.getInstance(mContext).getData("longJump", longJumpPoints);
