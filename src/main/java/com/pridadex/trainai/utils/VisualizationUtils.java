@@ -84,7 +84,7 @@ public class VisualizationUtils {
 
         if (rect != null) {
             canvas.drawRect(rect, paintLine);
-            int centerX = (int) rect.centerX();
+            int centerX = rect.centerX();
             // Marks the rect's top-right corner.
             canvas.drawCircle(rect.right, rect.top, pw, paintCircle);
         }
@@ -287,7 +287,7 @@ public class VisualizationUtils {
         initPant(canvas);
         if (rect != null) {
             canvas.drawRect(rect, paintLine);
-            int centerX = (int) rect.centerX();
+            int centerX = rect.centerX();
             canvas.drawCircle(rect.right, rect.top, pw, paintCircle);
         }
         if (box != null) {
