@@ -13,7 +13,7 @@ public class EmptyViewUtil {
      * findViewById returns null and the call throws.
      */
     public static void setText(View view,int resId){
-        TextView tv1=(TextView)view.findViewById(R.id.tv_empty_desc);
+        TextView tv1=view.findViewById(R.id.tv_empty_desc);
         tv1.setText(resId);
     }
 
@@ -22,7 +22,7 @@ public class EmptyViewUtil {
     }
 
     public static void setText(View view,String desc){
-        TextView tv1=(TextView)view.findViewById(R.id.tv_empty_desc);
+        TextView tv1=view.findViewById(R.id.tv_empty_desc);
         tv1.setText(desc);
 
     }
@@ -31,31 +31,31 @@ public class EmptyViewUtil {
      * Setting gray text always makes it visible. setText leaves visibility as it is.
      */
     public static void setGrayText(View view,int resId){
-        TextView tv1=(TextView)view.findViewById(R.id.tv_gray_desc);
+        TextView tv1=view.findViewById(R.id.tv_gray_desc);
         tv1.setVisibility(View.VISIBLE);
         tv1.setText(resId);
 
     }
 
     public static void setGrayText(View view,String desc){
-        TextView tv1=(TextView)view.findViewById(R.id.tv_gray_desc);
+        TextView tv1=view.findViewById(R.id.tv_gray_desc);
         tv1.setVisibility(View.VISIBLE);
         tv1.setText(desc);
 
     }
 
     public static void setTextColor(View view,int color){
-        TextView tv1=(TextView)view.findViewById(R.id.tv_empty_desc);
+        TextView tv1=view.findViewById(R.id.tv_empty_desc);
         tv1.setTextColor(color);
     }
 
     public static void setTextVisible(View view,boolean isVisible){
-        TextView tv1=(TextView)view.findViewById(R.id.tv_empty_desc);
+        TextView tv1=view.findViewById(R.id.tv_empty_desc);
         tv1.setVisibility(isVisible? View.VISIBLE:View.GONE);
     }
 
     public static void setGrayTextVisible(View view,boolean isVisible){
-        TextView tv1=(TextView)view.findViewById(R.id.tv_gray_desc);
+        TextView tv1=view.findViewById(R.id.tv_gray_desc);
         tv1.setVisibility(isVisible? View.VISIBLE:View.GONE);
     }
 
@@ -64,7 +64,7 @@ public class EmptyViewUtil {
      * id must name a TextView inside view, or the cast fails.
      */
     public static void setOnUGCClickListener(View view, int id, View.OnClickListener l){
-        TextView button=(TextView)view.findViewById(id);
+        TextView button=view.findViewById(id);
         button.setOnClickListener(l);
     }
 
@@ -75,7 +75,7 @@ public class EmptyViewUtil {
     }
 
     public static void setImageResource(View view, int rid){
-        ImageView view1=(ImageView) view.findViewById(R.id.iv_empty);
+        ImageView view1=view.findViewById(R.id.iv_empty);
         view1.setImageResource(rid);
     }
 

@@ -34,7 +34,7 @@ public class LoadingDialog extends Dialog {
     public void updateProgress(String progress) {
         // The null check ignores calls that come before the content view exists, or with a layout
         // that lacks tvProgress.
-        TextView progressTv = (TextView) findViewById(R.id.tvProgress);
+        TextView progressTv = findViewById(R.id.tvProgress);
         if (progressTv != null) {
             progressTv.setText(progress);
         }

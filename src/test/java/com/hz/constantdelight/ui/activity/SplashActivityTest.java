@@ -69,7 +69,7 @@ public class SplashActivityTest {
         ViewPager2 pages = ((Banner<?, ?>) splash.findViewById(R.id.banner)).getViewPager2();
         pages.setCurrentItem(2);
         settle(500);
-        TextView start = (TextView) pages.findViewById(R.id.tvStart);
+        TextView start = pages.findViewById(R.id.tvStart);
         assertEquals(View.VISIBLE, start.getVisibility());
         start.performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
