@@ -22,7 +22,7 @@ class AccountSettingActivity : BaseActivity() {
 
     override fun initData(savedInstanceSate: Bundle?) {
         mBinding.tvPhone.text = HzApp.getApp().userInfo?.mobile
-        mBinding.tvId.text = HzApp.getApp().userInfo?.userId?.toString()
+        mBinding.tvId.text = HzApp.getApp().userInfo?.userId
     }
 
     /**
