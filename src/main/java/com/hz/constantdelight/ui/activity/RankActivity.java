@@ -213,8 +213,8 @@ public class RankActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (isDoubleClicked())return;
-                // Posts tab index 2 on the shared bus before closing this screen.
-                LiveEventBus.get("event_tab_change",Integer.class).post(2);
+                // Posts the sport tab's index on the shared bus before closing this screen.
+                LiveEventBus.get("event_tab_change",Integer.class).post(MainActivity.TAB_TYPE_SPORT);
                 finish();
             }
         });

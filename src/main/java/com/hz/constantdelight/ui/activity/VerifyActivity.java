@@ -194,10 +194,10 @@ public class VerifyActivity extends BaseActivity {
                             // stores true.
                             PreferencesUtil.putBoolean(VerifyActivity.this,"show_navigator",data.isGuidePage == 1 ? false : true);
                             PreferencesUtil.putString(VerifyActivity.this,"user_info", JsonUtil.toJson(data));
-                            // MainActivity is started and told to select tab 0 before this screen
+                            // MainActivity is started and told to select the main tab before this screen
                             // finishes.
                             readyGo(MainActivity.class);
-                            LiveEventBus.get("event_tab_change", Integer.class).post(0);
+                            LiveEventBus.get("event_tab_change", Integer.class).post(MainActivity.TAB_TYPE_MAIN);
                             finish();
                         }else{
                             // A success response without user data is treated as a failure and
