@@ -174,7 +174,6 @@ public class Algorithm {
                 return check;
             }
         } else if (type.equals("ydbqs")) {//右抬腿
-            double knee = getKneeAngle(person);
             double elbow = getElbowAngle(person);
             if ("Aright".equals(finalLabel)) {
                 // Image y grows downward, so this is true when the left ankle is higher in the

@@ -242,7 +242,6 @@ public class AlgorithmDynamic {
             }
 
         } else if (trainType.equals("ydbqs")) {
-            double kneeAngle = getKneeAngle(person);
             double elbowAngle = getElbowAngle(person);
 
             if ("Aright".equals(label)) {
