@@ -6,11 +6,7 @@ import retrofit2.http.Headers;
 
 public interface LiveApiService {
 
-    /**
-     * This header packs the extra values into one WS_URL value after '&'. The second method sends
-     * them as three headers.
-     */
-    @Headers({"WS_URL: push.streaming.example/live/channel&WS_RETIP_NUM=6&WS_URL_TYPE=1"})
+    @Headers({"WS_URL: push.streaming.example/live/channel", "WS_RETIP_NUM: 6", "WS_URL_TYPE: 1"})
     @GET("/")
     Call<String> onLiveStart();
 
