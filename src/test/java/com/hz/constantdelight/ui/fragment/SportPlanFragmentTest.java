@@ -6,12 +6,14 @@ import static com.hz.constantdelight.ui.activity.sport.TrainingSupport.settleUnt
 import static com.hz.constantdelight.ui.activity.sport.TrainingSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +33,8 @@ import com.hz.constantdelight.ui.activity.plan.PlanPreviewActivity;
 import com.hz.constantdelight.ui.activity.plan.SelectDateActivity;
 import com.hz.constantdelight.ui.activity.sport.SportsActivity;
 import com.hz.constantdelight.ui.activity.sport.TrainingSupport;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +95,14 @@ public class SportPlanFragmentTest {
 
     /** Makes a plan of push-ups (10 a set) for today, due at 23:59, and returns to the plan tab. */
     private void makePlanForToday() throws InterruptedException {
+        previewPlanForToday().findViewById(R.id.tvCreate).performClick();
+        settle(4500);
+        main.pause().resume();
+        settle(1000);
+    }
+
+    /** Chooses the plan's day, time, exercise and name, and opens its preview. */
+    private PlanPreviewActivity previewPlanForToday() throws InterruptedException {
         main.get().findViewById(R.id.btnCreate).performClick();
         SelectDateActivity dates = open(SelectDateActivity.class, nextScreen(main.get()));
         tap(dates.findViewById(R.id.btn_next));
@@ -116,11 +128,7 @@ public class SportPlanFragmentTest {
         touch(setSize, 0, setSize.getHeight() / 2f);
         ((EditText) create.findViewById(R.id.etInput)).setText("早起俯卧撑");
         create.findViewById(R.id.tvPreview).performClick();
-        PlanPreviewActivity preview = open(PlanPreviewActivity.class, nextScreen(create));
-        preview.findViewById(R.id.tvCreate).performClick();
-        settle(4500);
-        main.pause().resume();
-        settle(1000);
+        return open(PlanPreviewActivity.class, nextScreen(create));
     }
 
     @Test
@@ -148,6 +156,20 @@ public class SportPlanFragmentTest {
         settle(1000);
         assertEquals("已完成", ((TextView) exercises.getChildAt(0).findViewById(R.id.tvSport)).getText().toString());
         assertEquals("运动", ((TextView) exercises.getChildAt(1).findViewById(R.id.tvSport)).getText().toString());
+    }
+
+    @Test
+    public void aPlanStartedAfterTheLastTickStillGoesHome() throws InterruptedException {
+        PlanPreviewActivity preview = previewPlanForToday();
+        preview.findViewById(R.id.tvCreate).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500));
+        for (int i = 0; i < 100 && server.store().first("trainingplan", Store.where("status", "running")) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(300);
+        settle(1000);
+        assertTrue(preview.isFinishing());
     }
 
     @Test

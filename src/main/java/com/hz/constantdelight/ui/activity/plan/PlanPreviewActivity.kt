@@ -62,11 +62,14 @@ class PlanPreviewActivity : BaseActivity() {
         }
 
         // Failure is only reported by this timeout, 6 seconds after starting, and only if
-        // startPlan has not succeeded.
+        // startPlan has not succeeded. A success after the last tick goes home here, unless a tick
+        // already did.
         override fun onFinish() {//计时结束仍未成功则提示失败
             if (!submitSuccess) {
                 mBinding.itemLoading.visibility = View.GONE
                 showToast("计划创建失败")
+            } else if (!isFinishing) {
+                AppManager.finishToActivity(MainActivity::class.java)
             }
         }
     }
