@@ -101,7 +101,7 @@ public class CornerProgressBar extends View {
         mMax = a.getInt(2, DEFAULT_MAX);
         mProgress = a.getInt(3, DEFAULT_PROGRESS);
         mColor0 = a.getColor(4, DEFAULT_START_COLOR);
-        mColor1 = a.getColor(4, DEFAULT_END_COLOR);
+        mColor1 = a.getColor(1, DEFAULT_END_COLOR);
         mColorBackgroud = a.getColor(0, DEFAULT_BACKGROUD_COLOR);
         mTextColor = a.getColor(5, DEFAULT_TEXT_COLOR);
         float scale = getResources().getDisplayMetrics().density;//默认文字大小
