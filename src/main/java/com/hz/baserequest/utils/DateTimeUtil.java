@@ -610,6 +610,7 @@ public class DateTimeUtil {
         if (0 <= totalTime) {
             second = totalTime;
         }
+        hour += 24 * day;
         StringBuilder sb = new StringBuilder();
         if (hour < 10) {
             sb.append("0").append(hour).append(":");
