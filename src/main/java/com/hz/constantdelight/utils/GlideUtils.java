@@ -10,6 +10,8 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -241,7 +243,7 @@ public class GlideUtils {
                 .diskCacheStrategy(diskcahe)
                 .placeholder(R.color.transparent)
                 .error(R.color.transparent)
-                .transform(new RoundedCornersTransformation(round, 0, RoundedCornersTransformation.CornerType.ALL));
+                .transform(new CenterInside(), new CircleCrop(), new RoundedCornersTransformation(round, 0, RoundedCornersTransformation.CornerType.ALL));
         Glide.with(context).load(url).apply(options).into(view);
     }
 
