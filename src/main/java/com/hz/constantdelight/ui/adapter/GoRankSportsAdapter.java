@@ -2,6 +2,7 @@ package com.hz.constantdelight.ui.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.hz.baserequest.adapter.CustomQuickAdapter;
 import com.hz.baserequest.adapter.CustomViewHolder;
 import com.hz.baserequest.utils.FileUtil;
@@ -21,7 +22,10 @@ public class GoRankSportsAdapter extends CustomQuickAdapter<GoRankSportsResp, Cu
         // the fifth cell is the "more" entry
         if (helper.getLayoutPosition() == 4) {
             // At position 4 the item's icon and name are ignored, and a fixed icon and label are
-            // bound instead.
+            // bound instead. A recycled holder's sport icon, loaded or pending, is cleared first.
+            ImageView pic = helper.getView(R.id.iv_pic);
+            Glide.with(HzApp.getApp()).clear(pic);
+            pic.setImageDrawable(null);
             helper.setBackgroundRes(R.id.iv_pic, R.drawable.icon_sports_more)
                     .setText(R.id.tv_name, "更多");
         } else {
