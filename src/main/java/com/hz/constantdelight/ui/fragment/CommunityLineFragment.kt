@@ -25,7 +25,13 @@ import com.hz.constantdelight.ui.adapter.LineAdapter
 import com.hz.constantdelight.utils.PageUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-class CommunityLineFragment(val selectType:String) : BaseFragment() {
+class CommunityLineFragment() : BaseFragment() {
+    // Kept in the arguments, so a fragment the manager restores after recreation keeps its feed.
+    constructor(selectType: String) : this() {
+        arguments = Bundle().apply { putString("selectType", selectType) }
+    }
+
+    val selectType: String get() = requireArguments().getString("selectType", "")
 
     private lateinit var mBinding: FragmentRecommendBinding
     private lateinit var lineAdapter: LineAdapter

@@ -124,6 +124,19 @@ public class CommunityFragmentTest {
         assertNotNull("the followed author's post", find(openStars().getWindow().getDecorView(), "今天的晨跑打卡"));
     }
 
+    @Test
+    public void theLatestFeedIsShownAgainAfterTheScreenIsRecreated() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(home);
+        settle(1500);
+        tap(home.get().findViewById(R.id.tvTabCommunity));
+        tap(home.get().findViewById(R.id.tabNew));
+        home.recreate();
+        settle(1500);
+        tap(home.get().findViewById(R.id.tvTabCommunity));
+        assertNotNull(find(home.get().getWindow().getDecorView(), "一分钟踢毽八十个"));
+    }
+
     private MainActivity openStars() {
         MainActivity home = launch(MainActivity.class, null);
         tap(home.findViewById(R.id.tvTabCommunity));
