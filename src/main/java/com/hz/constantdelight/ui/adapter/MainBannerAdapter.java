@@ -100,9 +100,12 @@ public class MainBannerAdapter extends BannerAdapter<BannerVideoData, MainBanner
         viewMap.values().remove(playerView);
         viewMap.put(tag, playerView);
         playerView.setMute(true);
-        // An empty URL skips setUp, so nothing is queued for that page.
+        // An empty URL skips setUp, and a recycled player keeps its earlier video, so it is taken
+        // out of the map and nothing is queued for that page.
         if (!TextUtils.isEmpty(data.getVideoUrl())) {
             playerView.setUp(proxyUrl(data.getVideoUrl()), "");
+        } else {
+            viewMap.remove(tag);
         }
         playerView.setPlayListener(new PlayListener() {
             @Override
