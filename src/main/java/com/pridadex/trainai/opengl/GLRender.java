@@ -201,7 +201,7 @@ public class GLRender {
         return coords;
     }
 
-    private void releaseGl() {
+    public void releaseGl() {
         EGL14.eglMakeCurrent(eglDisplay, defaultSurface, defaultSurface, eglContext);
         GLES20.glDeleteProgram(program);
         GLES20.glDeleteTextures(2, new int[]{cameraTexture, frameTexture}, 0);

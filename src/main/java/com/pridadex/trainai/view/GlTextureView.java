@@ -278,6 +278,27 @@ public class GlTextureView extends BaseMovementsView {
     }
 
     /**
+     * The view is not attached again, so what init and initRender made is released here: the GL
+     * context and both surface textures on the render thread, which then quits.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mRenderHandler.post(() -> {
+            if (mGLRender != null) {
+                mGLRender.releaseGl();
+            }
+            if (mCameraTexture != null) {
+                mCameraTexture.release();
+            }
+            if (mSurfaceTexture != null) {
+                mSurfaceTexture.release();
+            }
+        });
+        mRenderThread.quitSafely();
+    }
+
+    /**
      * Stops and releases the recorder, then detaches the encoder surface from GL. Returns the file
      * path only when a recording surface existed; otherwise it returns an empty string.
      */

@@ -108,6 +108,21 @@ public class SportsActivityTest {
         assertNotNull("the points earned are shown", org.robolectric.shadows.ShadowDialog.getLatestDialog());
     }
 
+    private static long renderThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && "render".equals(t.getName())).count();
+    }
+
+    @Test
+    public void leavingTheSessionEndsTheCameraViewsRenderThread() {
+        long before = renderThreads();
+        org.robolectric.android.controller.ActivityController<SportsActivity> controller =
+                Robolectric.buildActivity(SportsActivity.class, session(SportsActivity.class, 101, 1, 3)).setup();
+        settle(1000);
+        assertEquals(before + 1, renderThreads());
+        controller.pause().stop().destroy();
+        settleUntil(() -> renderThreads() == before, 5000);
+    }
+
     @Test
     public void aSubjectWithoutActionTipsIsCountedToo() {
         Intent intent = session(SportsActivity.class, 101, 1, 3);
