@@ -161,8 +161,9 @@ public class VideoTestViewNC extends BaseMovementsView{
 
             @Override
             public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
-                // Frames are skipped until initRender has set up the area rectangle.
-                if(areaRect==null)return;
+                // Frames are skipped until initRender has set up the area rectangle, and after
+                // onDestroy has stopped the models.
+                if(areaRect==null||destroyed)return;
                 System.currentTimeMillis();
                 Bitmap bitmap = netTextureView.getBitmap();
 
@@ -206,6 +207,10 @@ public class VideoTestViewNC extends BaseMovementsView{
     }
     private MediaExtractor mediaExtractor;
     private MediaCodec mediaCodec;
+    /**
+     * Set by onDestroy; the decode loop then ends and frees the decoder and the extractor.
+     */
+    private volatile boolean destroyed = false;
 /**
  * Resets the frame counter and decodes the file on a new thread. The decoder draws into
  * netSurfaceTexture, so call this only after the texture surface is available.
@@ -245,7 +250,7 @@ public void startPreview(String path, ImageView debugView) {
                 MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
                 boolean isEndOfStream = false;
 
-                while (!isEndOfStream) {
+                while (!isEndOfStream && !destroyed) {
                     // Waits up to 10000 microseconds (10 ms) for a free input buffer.
                     int inputBufferId = mediaCodec.dequeueInputBuffer(10000);
                     if (inputBufferId >= 0) {
@@ -310,6 +315,9 @@ public void startPreview(String path, ImageView debugView) {
         if (m_iPreviewHandle != -1) {
             SDKGuider.g_sdkGuider.m_comPreviewGuider.RealPlay_Stop_jni(m_iPreviewHandle);
         }
+        destroyed = true;
+        // run_pose runs on this (main) thread, so no frame is using the models here.
+        mNCNNLib.stop_pose();
     }
 
     private void stopBackgroundThread() {
