@@ -549,10 +549,12 @@ public class LongJump extends BaseSport {
 
     /**
      * Fits the 1920 × 1080 reference coordinates to the canvas. Example: a 1280 × 720 canvas gives
-     * a ratio of about 0.667.
+     * a ratio of about 0.667. Scale points that were not saved are built again at this ratio.
      */
     private void initLongJumpPoints(Canvas canvas, DetectedInfo detectedInfo) {
         canvasRatio = Math.min(canvas.getWidth() / 1920f, canvas.getHeight() / 1080f);
+        digitalInfo1 = (DigitalInfo) SharedPreferencesUtil.getInstance(mContext).getData("longJump_digitalInfo1", new DigitalInfo());
+        digitalInfo2 = (DigitalInfo) SharedPreferencesUtil.getInstance(mContext).getData("longJump_digitalInfo2", new DigitalInfo());
         updatePoints();
     }
 
@@ -571,13 +573,13 @@ public class LongJump extends BaseSport {
         if (digitalInfo1.count == 0) {
             digitalInfo1.count = defLine1.length;
             for (double x : defLine1) {
-                digitalInfo1.pointList.add(new PointF((float) x * canvasRatio, longJumpPoints[0].y * canvasRatio));
+                digitalInfo1.pointList.add(new PointF((float) x * canvasRatio, longJumpPoints[0].y));
             }
         }
         if (digitalInfo2.count == 0) {
             digitalInfo2.count = defLine2.length;
             for (double x : defLine2) {
-                digitalInfo2.pointList.add(new PointF((float) x * canvasRatio, longJumpPoints[2].y * canvasRatio));
+                digitalInfo2.pointList.add(new PointF((float) x * canvasRatio, longJumpPoints[2].y));
             }
         }
         longJumpPoints = (PointF[]) SharedPreferencesUtil.getInstance(mContext).getData("longJump", longJumpPoints);
@@ -766,7 +768,9 @@ public class LongJump extends BaseSport {
 
     private void setDraw() {
         setDetectedDraw((canvas, frameInfo) -> {
-            if (longJumpPoints == null) {
+            // The constructor built the points at ratio 1, so they are fitted again once the
+            // canvas gives another ratio.
+            if (longJumpPoints == null || canvasRatio != Math.min(canvas.getWidth() / 1920f, canvas.getHeight() / 1080f)) {
                 initLongJumpPoints(canvas, frameInfo);
             }
             if (!isDraw) {

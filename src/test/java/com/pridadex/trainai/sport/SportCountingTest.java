@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PointF;
 
 import com.pridadex.trainai.info.AiTrainInfo;
 import com.pridadex.trainai.ml.DetectedInfo;
@@ -65,5 +68,14 @@ public class SportCountingTest {
         BaseSport sitUp = create(4);
         assertTrue(sitUp instanceof AbdominalCurl);
         assertEquals(3, run(sitUp, StickFigure.sequence(LIE, SIT, LIE, SIT, LIE, SIT, LIE)).score);
+    }
+
+    @Test
+    public void longJumpFitsItsLinesAndMarksToTheCanvasOnTheFirstDraw() {
+        LongJump longJump = (LongJump) create(5);
+        longJump.getDetectedDraw().draw(new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888)), null);
+        // Mark 10 runs from (534, 600) to (410, 860) on the 1920 x 1080 reference; a landing at
+        // (470, 730) there lies at two thirds of it on this canvas.
+        assertEquals(10, longJump.calculateDistance(new PointF(470 * 2 / 3f, 730 * 2 / 3f)));
     }
 }
