@@ -22,6 +22,13 @@ public class SitAndReach extends BaseSport{
 
     }
 
+    @Override
+    public void restart() {
+        super.restart();
+        // The best reach of an earlier attempt does not carry over.
+        length = 0;
+    }
+
     /**
      * 坐姿时记录脚部位置，前屈且膝盖伸直时记录双手与脚部的最大水平距离
      */

@@ -9,7 +9,9 @@ import android.graphics.Canvas;
 import android.graphics.PointF;
 
 import com.pridadex.trainai.info.AiTrainInfo;
+import com.pridadex.trainai.knn.PointF3D;
 import com.pridadex.trainai.ml.DetectedInfo;
+import com.pridadex.trainai.model.PoseLandmarkNew;
 import com.pridadex.trainai.model.PoseNew;
 
 import org.junit.Test;
@@ -18,6 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -77,5 +84,37 @@ public class SportCountingTest {
         // Mark 10 runs from (534, 600) to (410, 860) on the 1920 x 1080 reference; a landing at
         // (470, 730) there lies at two thirds of it on this canvas.
         assertEquals(10, longJump.calculateDistance(new PointF(470 * 2 / 3f, 730 * 2 / 3f)));
+    }
+
+    /** The first sample of the class in the sit-and-reach samples, as a pose. */
+    private static PoseNew ropeSample(String className) throws IOException {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                RuntimeEnvironment.getApplication().getAssets().open("pose/rope.csv")))) {
+            for (String line; (line = reader.readLine()) != null; ) {
+                String[] cells = line.split(",");
+                if (cells[1].equals(className)) {
+                    List<PoseLandmarkNew> landmarks = new ArrayList<>();
+                    for (int i = 0; i < 33; i++) {
+                        landmarks.add(new PoseLandmarkNew(i, PointF3D.from(Float.parseFloat(cells[2 + i * 3]),
+                                Float.parseFloat(cells[3 + i * 3]), 0), 0.9f));
+                    }
+                    PoseNew pose = new PoseNew();
+                    pose.setPoseLandmark(landmarks);
+                    return pose;
+                }
+            }
+        }
+        throw new AssertionError(className);
+    }
+
+    @Test
+    public void aSecondSitAndReachAttemptStartsFromNoDistance() throws IOException {
+        BaseSport sitAndReach = create(6);
+        List<PoseNew> sit = Collections.nCopies(3, ropeSample("tiqianqu_sit"));
+        List<PoseNew> reach = Collections.nCopies(3, ropeSample("tiqianqu"));
+        run(sitAndReach, sit);
+        assertTrue(run(sitAndReach, reach).distance > 0);
+        sitAndReach.restart();
+        assertEquals(0, run(sitAndReach, sit).distance, 0);
     }
 }
