@@ -90,12 +90,12 @@ class DrawPoseView68 : View {
         if (realWidth == 0f) {
             realWidth = this.width.toFloat()
         }
-        requestLayout()
+        invalidate()
     }
 
     fun drawStand(standPointF: MutableList<MutableList<PointF>>) {
         this.standPointF = standPointF
-        requestLayout()
+        invalidate()
     }
 
     fun drawPoseAndPeoplesRect(poseList: MutableList<InferenceResult.Recognition>, scale: Float? = 1f) {
@@ -111,7 +111,7 @@ class DrawPoseView68 : View {
         if (realWidth == 0f) {
             realWidth = this.width.toFloat()
         }
-        requestLayout()
+        invalidate()
     }
     /**
      * Reads the platform dimension by name; returns 0 when the resource is absent.
