@@ -181,12 +181,15 @@ public class MediaCodecRecorder {
         }
 
         MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
+        // stopMediaCodec nulls the field while this loop may still be blocked in writeData, so
+        // the loop keeps its own reference to the codec it drains.
+        MediaCodec codec = mediaCodec;
 
         while (isRecording) {
             // The 10 ms timeout lets the loop see isRecording turn false.
-            int outputBufferIndex = mediaCodec.dequeueOutputBuffer(bufferInfo, 10_000);
+            int outputBufferIndex = codec.dequeueOutputBuffer(bufferInfo, 10_000);
             if (outputBufferIndex >= 0) {
-                ByteBuffer outputBuffer = mediaCodec.getOutputBuffer(outputBufferIndex);
+                ByteBuffer outputBuffer = codec.getOutputBuffer(outputBufferIndex);
 
                 // Codec config data is not written as a sample. The muxer gets it through the
                 // format passed to addTrack.
@@ -199,7 +202,7 @@ public class MediaCodecRecorder {
                 }
 
                 try {
-                    mediaCodec.releaseOutputBuffer(outputBufferIndex, false);
+                    codec.releaseOutputBuffer(outputBufferIndex, false);
                 } catch (IllegalStateException e) {
                     // Once stopMediaCodec has stopped the codec, releasing throws and the thread
                     // ends.
@@ -211,7 +214,7 @@ public class MediaCodecRecorder {
                 }
             } else if (outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                 // The format is kept so muxers started later can add their track right away.
-                mediaFormat = mediaCodec.getOutputFormat();
+                mediaFormat = codec.getOutputFormat();
                 startAllMuxer();
             }
         }
