@@ -148,6 +148,11 @@ public class OverAiView extends View {
             }
         }
         VisualizationUtils.drawCanvas(mBaseSport, canvas, mDetectedInfo, persons, isTrackerEnabled, endpointCoordinates, rectF, linePoints, x);
+        // The four corners given to upData are outlined by the box helper, which draws nothing
+        // else when its other inputs are null.
+        if (longJumpPoints != null) {
+            VisualizationUtils.drawCanvas(canvas, null, isTrackerEnabled, longJumpPoints, null, null, null);
+        }
         super.onDraw(canvas);
     }
 
