@@ -175,8 +175,8 @@ public class VideoTestViewTrackNC extends BaseMovementsView {
             @Override
             public void onSurfaceTextureUpdated(SurfaceTexture surface) {
                 // areaRect stays null until initRender has run initAreaRect, so frames before that
-                // are dropped before any bitmap is fetched.
-                if (areaRect == null) {
+                // are dropped before any bitmap is fetched, as are frames after onDestroy.
+                if (areaRect == null || destroyed) {
                     return;
                 }
 
@@ -303,6 +303,10 @@ public class VideoTestViewTrackNC extends BaseMovementsView {
 
     private MediaExtractor mediaExtractor;
     private MediaCodec mediaCodec;
+    /**
+     * Set by onDestroy; the decode loop then ends and frees the decoder and the extractor.
+     */
+    private volatile boolean destroyed = false;
 
     private void startFramePlayback(String videoPath) {
         new Thread(() -> {
@@ -338,7 +342,7 @@ public class VideoTestViewTrackNC extends BaseMovementsView {
                 MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
                 boolean isEOS = false;
 
-                while (!isEOS) {
+                while (!isEOS && !destroyed) {
                     // Decode the video stream
                     int inputBufferIndex = mediaCodec.dequeueInputBuffer(10000);
                     if (inputBufferIndex >= 0) {
@@ -401,6 +405,9 @@ public class VideoTestViewTrackNC extends BaseMovementsView {
             //停止预览
             SDKGuider.g_sdkGuider.m_comPreviewGuider.RealPlay_Stop_jni(m_iPreviewHandle);
         }
+        destroyed = true;
+        // track_run_pose_bitmap runs on this (main) thread, so no frame is using the models here.
+        mNCNNLib.stop_pose();
     }
 
 
