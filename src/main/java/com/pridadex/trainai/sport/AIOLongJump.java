@@ -743,8 +743,10 @@ public class AIOLongJump extends BaseSport {
 
     private void initLongJumpPoints(Canvas canvas, DetectedInfo detectedInfo) {
         // Scale that fits the 1920x1080 reference frame into the canvas. Example: a 1280x720
-        // canvas gives 0.667.
+        // canvas gives 0.667. Scale marks that were not saved are built again at this ratio.
         canvasRatio = Math.min(canvas.getWidth() * 1.0f / 1920, canvas.getHeight() * 1.0f / 1080);
+        digitalInfo1 = (DigitalInfo) SharedPreferencesUtil.getInstance(mContext).getData("longJump_digitalInfo1", new DigitalInfo());
+        digitalInfo2 = (DigitalInfo) SharedPreferencesUtil.getInstance(mContext).getData("longJump_digitalInfo2", new DigitalInfo());
         updatePoints();
     }
 
@@ -762,13 +764,13 @@ public class AIOLongJump extends BaseSport {
         if (digitalInfo1.count == 0) {
             digitalInfo1.count = defLine1.length;
             for (double point : defLine1) {
-                digitalInfo1.pointList.add(new PointF((float) point * canvasRatio, longJumpPoints[0].y * canvasRatio));
+                digitalInfo1.pointList.add(new PointF((float) point * canvasRatio, longJumpPoints[0].y));
             }
         }
         if (digitalInfo2.count == 0) {
             digitalInfo2.count = defLine2.length;
             for (double point : defLine2) {
-                digitalInfo2.pointList.add(new PointF((float) point * canvasRatio, longJumpPoints[2].y * canvasRatio));
+                digitalInfo2.pointList.add(new PointF((float) point * canvasRatio, longJumpPoints[2].y));
             }
         }
         // The saved corners replace the computed ones; the computed array is only the default.
@@ -997,7 +999,9 @@ public class AIOLongJump extends BaseSport {
 
     private void setDraw() {
         setDetectedDraw((canvas, detectedInfo) -> {
-            if (longJumpPoints == null) {
+            // The constructor built the points at ratio 1, so they are fitted again once the
+            // canvas gives another ratio.
+            if (longJumpPoints == null || canvasRatio != Math.min(canvas.getWidth() * 1.0f / 1920, canvas.getHeight() * 1.0f / 1080)) {
                 initLongJumpPoints(canvas, detectedInfo);
             }
             if (!isDraw) {
