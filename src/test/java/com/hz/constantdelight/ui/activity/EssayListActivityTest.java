@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import standin.server.BackendServer;
 import standin.server.Store;
@@ -106,11 +105,13 @@ public class EssayListActivityTest {
         RecyclerView rows = list.findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> essays = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         rows.scrollToPosition(essays.getItemCount() - 1);
-        for (int i = 0; i < 100 && !essays.isLoading(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        // Page 2 is on its way when the user pulls to refresh: tasks run one at a time until its
+        // request starts, so its reply can't be handled before the pull.
+        Field inFlight = EssayListActivity.class.getDeclaredField("isNetWork");
+        inFlight.setAccessible(true);
+        while (!inFlight.getBoolean(list)) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        // Page 2 is on its way when the user pulls to refresh.
         Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
         listener.setAccessible(true);
         SmartRefreshLayout refresh = list.findViewById(R.id.srl_essay_list);
